@@ -3,6 +3,7 @@ package com.qualelor.shop;
 import android.databinding.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,6 +51,7 @@ import com.qualelor.shop.databinding.ItemAddressBindingImpl;
 import com.qualelor.shop.databinding.LayoutBaseBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -470,5 +472,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // new instance is created on each call.
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Maps a root tag ("<folder>/<layout name>_0") back to its R.layout id, 0 for a tag this mapper
+   * does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * No layout declares variables, so the only BR id is 0 ("_all").
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  /**
+   * One entry per tag tested in getDataBinder: 34 layouts plus the 7 layout-sw600dp variants.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
+
+    static {
+      sKeys.put("layout/activity_edit_email_0", R.layout.activity_edit_email);
+      sKeys.put("layout/activity_edit_gender_0", R.layout.activity_edit_gender);
+      sKeys.put("layout/activity_edit_name_0", R.layout.activity_edit_name);
+      sKeys.put("layout/activity_edit_password_0", R.layout.activity_edit_password);
+      sKeys.put("layout/activity_faq_0", R.layout.activity_faq);
+      sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_group_modifier_0", R.layout.activity_group_modifier);
+      sKeys.put("layout/activity_log_in_0", R.layout.activity_log_in);
+      sKeys.put("layout-sw600dp/activity_log_in_0", R.layout.activity_log_in);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout-sw600dp/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_order_detail_history_0", R.layout.activity_order_detail_history);
+      sKeys.put("layout/activity_order_detaill_0", R.layout.activity_order_detaill);
+      sKeys.put("layout/activity_pickup_detail_0", R.layout.activity_pickup_detail);
+      sKeys.put("layout/activity_preparing_detail_0", R.layout.activity_preparing_detail);
+      sKeys.put("layout/activity_problem_0", R.layout.activity_problem);
+      sKeys.put("layout/activity_problem_detail_0", R.layout.activity_problem_detail);
+      sKeys.put("layout/activity_search_location_0", R.layout.activity_search_location);
+      sKeys.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+      sKeys.put("layout-sw600dp/activity_splash_screen_0", R.layout.activity_splash_screen);
+      sKeys.put("layout/activity_update_location_0", R.layout.activity_update_location);
+      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+      sKeys.put("layout/fragment_cancel_order_0", R.layout.fragment_cancel_order);
+      sKeys.put("layout/fragment_contact_the_customer_0", R.layout.fragment_contact_the_customer);
+      sKeys.put("layout/fragment_delay_order_0", R.layout.fragment_delay_order);
+      sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
+      sKeys.put("layout-sw600dp/fragment_order_0", R.layout.fragment_order);
+      sKeys.put("layout/fragment_order_detail_0", R.layout.fragment_order_detail);
+      sKeys.put("layout/fragment_order_detail_history_0", R.layout.fragment_order_detail_history);
+      sKeys.put("layout-sw600dp/fragment_order_history_0", R.layout.fragment_order_history);
+      sKeys.put("layout/fragment_order_history_0", R.layout.fragment_order_history);
+      sKeys.put("layout-sw600dp/fragment_pickup_0", R.layout.fragment_pickup);
+      sKeys.put("layout/fragment_pickup_0", R.layout.fragment_pickup);
+      sKeys.put("layout/fragment_pickup_detail_0", R.layout.fragment_pickup_detail);
+      sKeys.put("layout/fragment_preparing_0", R.layout.fragment_preparing);
+      sKeys.put("layout-sw600dp/fragment_preparing_0", R.layout.fragment_preparing);
+      sKeys.put("layout/fragment_preparing_detail_0", R.layout.fragment_preparing_detail);
+      sKeys.put("layout/fragment_problem_0", R.layout.fragment_problem);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
+      sKeys.put("layout/item_address_0", R.layout.item_address);
+      sKeys.put("layout/layout_base_0", R.layout.layout_base);
+    }
   }
 }

@@ -22,7 +22,7 @@ class CustomTabLayout : TabLayout {
     private var txtName: TextView? = null
     private var layout: LinearLayout? = null
     private var viewPager: ViewPager? = null
-    private val mContext: Context
+    // mContext is View's own field here: the constructors below set it to the same context.
 
     constructor(context: Context) : super(context) {
         mContext = context

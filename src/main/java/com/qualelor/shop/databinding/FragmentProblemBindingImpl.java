@@ -62,6 +62,18 @@ public class FragmentProblemBindingImpl extends FragmentProblemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked (local field count 0).
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -173,6 +173,18 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked (local field count 0).
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so this only clears the flags. hasPendingBindings then

@@ -33,7 +33,7 @@ class NetworkModule {
     internal fun provideRetrofit(client: OkHttpClient, gson: Converter.Factory): Retrofit {
         return Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.shop-backend.example/")
+                .baseUrl(System.getProperty("shop.api.url", "https://api.shop-backend.example/"))
                 .addConverterFactory(gson)
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -261,11 +261,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, ViewModel>(), ViewPager.O
                 setTitle(getString(R.string.order))
                 // Uses the detail title saved by the fragment, while pages 2 and 3 always show the
                 // generic one.
-                setDetailTitle(FragmentOrderV2.newInstance().getSaveDetailTitle())
+                setDetailTitle(FragmentOrderV2.newInstance().saveDetailTitle)
             }
             1 -> {
                 setTitle(getString(R.string.preparing))
-                setDetailTitle(FragmentPreparing.newInstance().getSaveDetailTitle())
+                setDetailTitle(FragmentPreparing.newInstance().saveDetailTitle)
             }
             2 -> {
                 setTitle(getString(R.string.pickup))

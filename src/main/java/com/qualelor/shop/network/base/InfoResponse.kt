@@ -16,7 +16,7 @@ class InfoResponse(
     @SerializedName("error")
     private val error: Error = Error()
 ) : ResponseObject<Info> {
-    override fun toAppDomain(): Info {
+    fun toAppDomain(): Info {
         return Info(
             code,
             message,

@@ -17,7 +17,7 @@ import android.widget.Toast
 
 import arrow.core.Either
 
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseActivity
 import com.qualelor.shop.utils.InfoView
 import com.qualelor.shop.utils.UserSharedPreference

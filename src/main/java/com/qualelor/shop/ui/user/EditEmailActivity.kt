@@ -55,11 +55,11 @@ class EditEmailActivity : BaseActivity<ViewDataBinding, ViewModel>() {
     }
 
     private fun initEvent() {
-        setSafeOnClickListener(toolbar_btn_back) {
+        toolbar_btn_back.setSafeOnClickListener {
             onBackPressed()
         }
 
-        setSafeOnClickListener(btnSave) {
+        btnSave.setSafeOnClickListener {
             // Blank input sends no request and shows no message.
             if (!etxEmail.text.isBlank()) {
                 infoView.showLoading()

@@ -61,7 +61,7 @@ class EditGenderActivity : BaseActivity<ViewDataBinding, ViewModel>() {
     }
 
     private fun initEvent() {
-        setSafeOnClickListener(btnSave) {
+        btnSave.setSafeOnClickListener {
             // The request uses fixed "male"/"female" values, independent of the localized labels.
             // With neither button checked, an empty string is sent.
             val selectedGender = when {
@@ -76,7 +76,7 @@ class EditGenderActivity : BaseActivity<ViewDataBinding, ViewModel>() {
 
         }
 
-        setSafeOnClickListener(toolbar_btn_back) {
+        toolbar_btn_back.setSafeOnClickListener {
             onBackPressed()
         }
 

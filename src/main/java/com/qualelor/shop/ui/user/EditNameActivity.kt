@@ -58,7 +58,7 @@ class EditNameActivity : BaseActivity<ViewDataBinding, ViewModel>() {
     }
 
     private fun initEvent() {
-        setSafeOnClickListener(btnSave) {
+        btnSave.setSafeOnClickListener {
             // Blank input sends no request and shows no message.
             if (!etxName.text.isBlank()) {
                 loginInfoView.showLoading()
@@ -67,7 +67,7 @@ class EditNameActivity : BaseActivity<ViewDataBinding, ViewModel>() {
             }
         }
 
-        setSafeOnClickListener(toolbar_btn_back) {
+        toolbar_btn_back.setSafeOnClickListener {
             onBackPressed()
         }
     }

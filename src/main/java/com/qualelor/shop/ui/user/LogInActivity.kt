@@ -95,7 +95,7 @@ class LogInActivity : BaseActivity<ViewDataBinding, ViewModel>() {
                     loginInfoView.showLoading()
                     authViewModel.signIn(newPhoneNumber, password, application.packageName)
                 } else {
-                    showToast(this@LogInActivity, resources.getText(R.string.password_need_at_least_8_characters).toString())
+                    showToast(resources.getText(R.string.password_need_at_least_8_characters).toString())
                 }
             }
         }
@@ -114,7 +114,7 @@ class LogInActivity : BaseActivity<ViewDataBinding, ViewModel>() {
             when (either) {
                 is Either.Left -> {
                     loginInfoView.hide()
-                    showToast(this, either.a.info.error.message)
+                    showToast(either.a.info.error.message)
                 }
                 is Either.Right -> {
                     if (either.b.data.name != null) {

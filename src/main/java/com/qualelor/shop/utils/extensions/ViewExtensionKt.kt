@@ -45,9 +45,15 @@ fun phoneFormat(data: String): String {
         data
     }
 }
+
+@JvmName("phoneFormatOf")
+fun String.phoneFormat(): String = phoneFormat(this)
 /**
  * "1234.5" gives "$1,234.50". Non-numeric input throws NumberFormatException.
  */
 fun formatCurrency(amount: String): String {
     return NumberFormat.getCurrencyInstance(Locale.US).format(amount.toDouble())
 }
+
+@JvmName("formatCurrencyOf")
+fun String.formatCurrency(): String = formatCurrency(this)

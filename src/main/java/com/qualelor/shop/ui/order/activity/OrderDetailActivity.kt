@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseActivity
 import com.qualelor.shop.databinding.ActivityOrderDetaillBinding
 import com.qualelor.shop.ui.order.fragment.FragmentOrderDetail

@@ -79,7 +79,7 @@ class FragmentCancelOrder: BaseFragment<FragmentCancelOrderBinding>() {
     }
 
     private fun initObserver() {
-       listingViewModel.getEitherReject().observe(this, Observer { either: Either<Status, ListingDetail> ->
+       listingViewModel.eitherReject.observe(this, Observer { either: Either<Status, ListingDetail> ->
            infoView.hide()
            when (either) {
                is Either.Right -> {

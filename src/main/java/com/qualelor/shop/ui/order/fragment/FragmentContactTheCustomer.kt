@@ -47,7 +47,7 @@ class FragmentContactTheCustomer: BaseFragment<FragmentContactTheCustomerBinding
                         phoneNumber.clear()
                         var number = ""
                         for(numberPhone in mListingDetail.user!!.phones!!){
-                            phoneNumber.add(numberPhone)
+                            phoneNumber.add(numberPhone!!)
                             // Numbers are joined by single spaces, e.g. ["111", "222"] gives "111
                             // 222".
                             number = if(number==""){
@@ -74,7 +74,7 @@ class FragmentContactTheCustomer: BaseFragment<FragmentContactTheCustomerBinding
 
 
     private fun initGUI() {
-        listingViewModel.getListingDetail(FragmentOrderV2.newInstance().getOrderId())
+        listingViewModel.getListingDetail(FragmentOrderV2.newInstance().orderId)
 
         if (AppUtil.isTwoPane()) {
             FragmentOrderV2.newInstance().setDetailTitle(resources.getString(R.string.contact_the_customer))

@@ -153,7 +153,7 @@ class FragmentOrderV2 : BaseFragment<FragmentOrderBinding>(), OrderAdapterV2.OnI
      * The upcoming observer is the step that publishes the combined rows to mItemList.
      */
     private fun initObserver() {
-        listingViewModel.getEitherListing().observe(this, Observer { data ->
+        listingViewModel.eitherListing.observe(this, Observer { data ->
             if (data is Either.Right) {
                 if (data.b.data!!.isNotEmpty()) {
                     isHasHeader = false
@@ -198,7 +198,7 @@ class FragmentOrderV2 : BaseFragment<FragmentOrderBinding>(), OrderAdapterV2.OnI
             }
         })
 
-        listingViewModel.getEitherUpcomingListing().observe(this, Observer { data ->
+        listingViewModel.eitherUpcomingListing.observe(this, Observer { data ->
             if (data is Either.Right) {
                 if (data.b.data!!.isNotEmpty()) {
 
@@ -324,7 +324,7 @@ class FragmentOrderV2 : BaseFragment<FragmentOrderBinding>(), OrderAdapterV2.OnI
 
         // On success the pickup list is refreshed and the row at the last clicked position is
         // removed here.
-        listingViewModel.getEitherReadyOrder().observe(this, Observer { data ->
+        listingViewModel.eitherReadyOrder.observe(this, Observer { data ->
             if (data is Either.Right) {
                 FragmentPickup.newInstance().refreshData()
 
@@ -337,7 +337,7 @@ class FragmentOrderV2 : BaseFragment<FragmentOrderBinding>(), OrderAdapterV2.OnI
 
         // Runs after clickAcceptOrder. The row's status is set to "accepted" locally, without a
         // refetch, before the detail opens.
-        listingViewModel.getEitherClickAccept().observe(this, Observer { data ->
+        listingViewModel.eitherClickAccept.observe(this, Observer { data ->
             if (data is Either.Right) {
                 mItemList[position].item?.status = "accepted"
                 orderAdapter?.notifyDataSetChanged()

@@ -3,7 +3,7 @@ package com.qualelor.shop.ui.order.viewmodel
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.listing.ModifierItems
 import com.qualelor.shop.utils.extensions.formatCurrency
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.RequestManager
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.listing.ItemsItem
 import com.qualelor.shop.bean.listing.ModifierItems
 import com.qualelor.shop.ui.order.adapter.ModifierAdapter
@@ -51,7 +51,7 @@ class OrderDetailViewModel(view: View) : RecyclerView.ViewHolder(view) {
             // and 1.0, price 3.0 and quantity 2 give (1.5 + 3.0) * 2 = 9.0.
             val sum = (itemData.modifierItems!!
                 .toMutableList()
-                .sumOf { it.fee!! } + itemData.price!!)
+                .sumOf { it!!.fee!! } + itemData.price!!)
             val total = sum * itemData.quantity!!.toDouble()
             tvItemPrice.text = AppUtil.formatCurrency("$total").toString()
 
@@ -68,7 +68,7 @@ class OrderDetailViewModel(view: View) : RecyclerView.ViewHolder(view) {
 
     private fun setupModifier(itemData: ItemsItem, quantity: Int) {
         rvModifier.visible()
-        bindModifier(itemData.modifierItems!!.toMutableList(), quantity)
+        bindModifier(itemData.modifierItems!!.filterNotNull(), quantity)
     }
 
     private fun isModifierItemEmpty() {

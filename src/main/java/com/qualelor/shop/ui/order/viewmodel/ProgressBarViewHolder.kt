@@ -3,7 +3,7 @@ package com.qualelor.shop.ui.order.viewmodel
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ProgressBar
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 
 /**
  * Row holder for the loading indicator. It binds no data.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import arrow.core.Either
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseFragment
 import com.qualelor.shop.bean.listing.DataItem
 import com.qualelor.shop.bean.listing.ItemsItem

@@ -210,7 +210,7 @@ class FragmentOrderHistory : BaseFragment<FragmentOrderHistoryBinding>(),
                 // Example with totalPage 3: after binding page 3, no more data is shown, page
                 // becomes 4 and the page <= totalPage check stops scrolling from fetching.
                 if (page == listing.meta!!.totalPage!!) {
-                    orderHistoryAdapter.setNoMoreData(true)
+                    orderHistoryAdapter.noMoreData = true
                     orderHistoryAdapter.removeProgressBar()
                 }
                 // Advanced only after a non-empty result, so page always names the next page to
@@ -220,7 +220,7 @@ class FragmentOrderHistory : BaseFragment<FragmentOrderHistoryBinding>(),
             } else {
                 this.itemList.addAll(itemList)
                 if (page == listing.meta!!.totalPage) {
-                    orderHistoryAdapter.setNoMoreData(true)
+                    orderHistoryAdapter.noMoreData = true
                     orderHistoryAdapter.removeProgressBar()
                 }
                 page++

@@ -3,7 +3,7 @@ package com.qualelor.shop.ui.orderhistory.viewmodel
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 
 /**
  * Header row for the order history list; bind shows the given text exactly as passed.

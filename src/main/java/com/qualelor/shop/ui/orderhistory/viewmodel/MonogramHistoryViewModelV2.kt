@@ -6,7 +6,7 @@ import android.support.v7.widget.CardView
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.listing.DataItem
 import com.qualelor.shop.ui.orderhistory.adapter.OrderHistoryAdapter
 import com.qualelor.shop.utils.AppUtil

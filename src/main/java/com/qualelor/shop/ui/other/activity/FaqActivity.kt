@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseActivity
 import com.qualelor.shop.ui.other.adapter.FaqItemAdapter
 import com.qualelor.shop.ui.other.model.FaqModel

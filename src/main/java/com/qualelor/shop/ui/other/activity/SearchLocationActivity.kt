@@ -79,7 +79,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding, ViewM
                 false)
         address_list.layoutManager = linearLayoutManager
         address_list.adapter = addressAdapter
-        addressAdapter.setOnAddressSelectListener(object : AddressAdapter.OnAddressSelectListener{
+        addressAdapter.onAddressSelectListener = object : AddressAdapter.OnAddressSelectListener{
             override fun onAddressSelected(address: Address) {
                 val intet = Intent()
                 intet.putExtra(EXTRA_LAT, address.latitude)
@@ -89,7 +89,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding, ViewM
                 setResult(Activity.RESULT_OK, intet)
                 onBackPressed()
             }
-        })
+        }
     }
 
     // Checks the query every 500 ms and searches again whenever it has changed
@@ -156,7 +156,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding, ViewM
     }
 
     private fun searchAddressOberve(){
-        mainViewModel.getAddressList().observe(this, Observer {
+        mainViewModel.addressList.observe(this, Observer {
             it?.let {
                 if (::addressAdapter.isInitialized)
                     addressAdapter.addAllNewData(it)

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.listing.Driver
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 
 /**
  * Holds one FAQ row's question, expand and hide icons, collapsible answer area and separator,

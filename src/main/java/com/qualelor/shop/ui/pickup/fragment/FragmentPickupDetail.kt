@@ -103,10 +103,10 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
 
         orderDetailAdapter = OrderDetailAdapter(activity!!, mItemList)
 
-        getFBinding()?.rvOrderDetail?.layoutManager = layoutManager
+        fBinding?.rvOrderDetail?.layoutManager = layoutManager
         // Turned off so the list does not scroll on its own, apart from the rest of the screen.
-        getFBinding()?.rvOrderDetail?.isNestedScrollingEnabled = false
-        getFBinding()?.rvOrderDetail?.adapter = orderDetailAdapter
+        fBinding?.rvOrderDetail?.isNestedScrollingEnabled = false
+        fBinding?.rvOrderDetail?.adapter = orderDetailAdapter
     }
     fun refreshData(){
         // Refetches only once infoView is set up. Arguments are read again before the request is
@@ -186,7 +186,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
     private fun initObserver() {
         // Right replaces the item list and redraws everything. Left only hides the loading view
         // and leaves the old data on screen.
-        listingViewModel.getEitherListingDetail().observe(this, Observer { either ->
+        listingViewModel.eitherListingDetail.observe(this, Observer { either ->
             when (either) {
                 is Either.Right -> {
                     AppUtil.showLog(TAG,"${either.b.dataDataItem}")
@@ -208,7 +208,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
             }
         })
 
-        listingViewModel.getEitherUnlikeDriverStatus().observe(this, Observer { either ->
+        listingViewModel.eitherUnlikeDriverStatus.observe(this, Observer { either ->
             btn_like.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.like_unselect))
             btn_dislike.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.dislike_selected))
 
@@ -229,7 +229,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
             mListingDetail.driver?.isLike = false
         })
 
-        listingViewModel.getEitherLikeDriverStatus().observe(this, Observer { either ->
+        listingViewModel.eitherLikeDriverStatus.observe(this, Observer { either ->
             btn_like.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.like_selected))
             btn_dislike.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.dislike_unselect))
 
@@ -282,7 +282,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         if (mListingDetail.driver != null){
             driverName.text = "${mListingDetail.driver?.name}"
             try {
-                val phoneNumber: List<String> = mListingDetail.driver?.phones!!
+                val phoneNumber = mListingDetail.driver?.phones!!
                 var phone = ""
                 // Joins the numbers with single spaces, so ["A", "B"] becomes "A B".
                 for (phone1 in phoneNumber) {
@@ -303,7 +303,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
             driver_container.gone()
         }
         try {
-            val phoneNumber: List<String> = mListingDetail.user!!.phones!!
+            val phoneNumber = mListingDetail.user!!.phones!!
             var phone = ""
             for (phone1 in phoneNumber) {
                 phone = if (phone == "") "$phone1" else "$phone $phone1"

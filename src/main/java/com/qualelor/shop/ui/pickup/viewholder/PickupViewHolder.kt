@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.ui.pickup.adapter.PickupItemAdapter
 import com.qualelor.shop.utils.AppUtil
 import com.qualelor.shop.utils.setSafeOnClickListener

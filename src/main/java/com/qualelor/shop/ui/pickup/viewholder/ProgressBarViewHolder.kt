@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ProgressBar
 
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.utils.extensions.invisible
 import com.qualelor.shop.utils.extensions.visible
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseActivity
 import com.qualelor.shop.databinding.ActivityPreparingDetailBinding
 import com.qualelor.shop.ui.preparing.fragment.FragmentPreparingDetail

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseActivity
 import com.qualelor.shop.databinding.ActivityProblemBinding
 import com.qualelor.shop.ui.preparing.fragment.FragmentProblemPrepare

@@ -52,7 +52,7 @@ class FragmentContactTheCustomerPrepare : BaseFragment<FragmentContactTheCustome
                         // duplicate numbers in the label or the dialog.
                         phoneNumber.clear()
                         mListingDetail.user!!.phones!!.forEach {
-                            phoneNumber.add(it);
+                            phoneNumber.add(it!!);
                             // The first number is taken as is and later ones follow after a space,
                             // e.g. numbers A and B give "A B".
                             number = if(number == "") it else "$number ${it}"
@@ -87,7 +87,7 @@ class FragmentContactTheCustomerPrepare : BaseFragment<FragmentContactTheCustome
 
         if (AppUtil.isTwoPane()) {
             val title = resources.getString(R.string.contact_the_customer)
-            FragmentPreparing.newInstance().apply { detailTitle = title }
+            FragmentPreparing.newInstance().apply { setDetailTitle(title) }
             FragmentPreparing.newInstance().showBackButton()
             FragmentPreparing.newInstance().hideProblemButton()
         }

@@ -120,7 +120,7 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
     }
 
     private fun initObserver() {
-        listingViewModel.getEitherListingDetail().observe(this, Observer { value ->
+        listingViewModel.eitherListingDetail.observe(this, Observer { value ->
             when(value){
                 is Either.Left -> {
 
@@ -144,7 +144,7 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
             }
         })
 
-        listingViewModel.getEitherReadyOrder().observe(this, Observer { value->
+        listingViewModel.eitherReadyOrder.observe(this, Observer { value->
             infoView.hide()
             when(value){
                 is Either.Left -> {
@@ -200,9 +200,9 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
 
         // Only null hides the note, so an empty string still shows the layout.
         if(mListingDetail.note == null){
-            gone(layout_note)
+            layout_note.gone()
         }else{
-            visible(layout_note)
+            layout_note.visible()
         }
 
         tv_note.text = mListingDetail.note

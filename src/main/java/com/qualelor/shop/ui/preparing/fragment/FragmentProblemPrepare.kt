@@ -42,7 +42,7 @@ class FragmentProblemPrepare : BaseFragment<FragmentProblemBinding>() {
     private fun initEvent() {
         fBinding?.layoutDelayOrder?.setSafeOnClickListener {
             if (AppUtil.isTwoPane()) {
-                FragmentPreparing.newInstance().setTypeShowing(FragmentPreparing.TypeShowing.OTHER)
+                FragmentPreparing.newInstance().typeShowing = FragmentPreparing.TypeShowing.OTHER
                 isRefreshDetail = false
                 val fragment = FragmentDelayOrderPrepare()
                 fragmentManager?.beginTransaction().let {
@@ -62,7 +62,7 @@ class FragmentProblemPrepare : BaseFragment<FragmentProblemBinding>() {
         }
         fBinding?.layoutContactTheCustomer?.setSafeOnClickListener {
             if (AppUtil.isTwoPane()) {
-                FragmentPreparing.newInstance().setTypeShowing(FragmentPreparing.TypeShowing.OTHER)
+                FragmentPreparing.newInstance().typeShowing = FragmentPreparing.TypeShowing.OTHER
                 isRefreshDetail = false
                 val fragment = FragmentContactTheCustomerPrepare()
                 fragmentManager?.beginTransaction().let {
@@ -80,7 +80,7 @@ class FragmentProblemPrepare : BaseFragment<FragmentProblemBinding>() {
         }
         fBinding?.layoutCancelOrder?.setSafeOnClickListener {
             if (AppUtil.isTwoPane()) {
-                FragmentPreparing.newInstance().setTypeShowing(FragmentPreparing.TypeShowing.OTHER)
+                FragmentPreparing.newInstance().typeShowing = FragmentPreparing.TypeShowing.OTHER
                 isRefreshDetail = false
                 val fragment = FragmentCancelOrderPrepare()
                 fragmentManager?.beginTransaction().let {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.listing.DataItem
 import com.qualelor.shop.ui.order.adapter.OrderAdapterV2
 import com.qualelor.shop.utils.AppUtil
@@ -32,7 +32,7 @@ class CellPreparingScheduledViewHolder(itemView: View) : RecyclerView.ViewHolder
                 // This throws if the user or phones is null. The exception is caught and logged,
                 // and orderName then keeps whatever text it had.
                 dataItem.user?.phones!!.forEach {
-                    phoneNumber.add(it)
+                    phoneNumber.add(it!!)
                     phone = if (phone == "") it else "$phone ".plus(it)
                 }
                 orderName.text = phone

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.listing.DataItem
 import com.qualelor.shop.ui.preparing.adapter.PreparingAdapterV2
 import com.qualelor.shop.utils.AppUtil

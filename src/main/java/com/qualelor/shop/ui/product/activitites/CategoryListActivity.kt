@@ -59,7 +59,7 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             when (owner) {
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(owner.b.data)
+                    displayMenuList(owner.b.data!!)
                 }
                 is Either.Left -> {
                     infoView.showInfo(getString(R.string.no_result))

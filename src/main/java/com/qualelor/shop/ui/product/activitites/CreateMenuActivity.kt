@@ -64,7 +64,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             txt_name_kh.setText(mMenu.nameKm)
             txt_name_ch.setText(mMenu.nameCn)
 
-            val list = mMenu.schedules
+            val list = mMenu.schedules!!
             for (i in 0 until list.size) {
                 // With a null parent, the row root's layout_* attributes are dropped. addView then
                 // gives the row default LinearLayout parameters.

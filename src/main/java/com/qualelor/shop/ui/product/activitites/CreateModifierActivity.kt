@@ -68,8 +68,8 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
                 this.txt_from.setText(this.modifier.requiredMin.toString())
                 this.txt_to.setText(this.modifier.requiredMax.toString())
             }
-            this.rdoRequired.isChecked = this.modifier.isRequired() == 1
-            this.rdoNotRequired.isChecked = this.modifier.isRequired() == 0
+            this.rdoRequired.isChecked = this.modifier.isRequired == 1
+            this.rdoNotRequired.isChecked = this.modifier.isRequired == 0
 
             val dataList = this.modifier.items
 

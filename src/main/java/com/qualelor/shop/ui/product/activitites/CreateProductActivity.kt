@@ -93,7 +93,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             txt_name_ch.setText(product.nameCn)
             txt_sku.setText(product.sku)
             txt_price.setText(product.price.toString())
-            Glide.with(this).load(product.image.url).into(img_image)
+            Glide.with(this).load(product.image?.url).into(img_image)
             // An edited product already has a main image, so the add prompt is hidden.
             layout_add_image.visibility = View.GONE
             productViewModel.getModifiers(product.id, "", 1)
@@ -101,7 +101,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             // Index 0 holds an empty Image entry ahead of any real images, so the list is never
             // empty.
             imagesList.add(Image())
-            imagesList.addAll(product.gallery)
+            imagesList.addAll(product.gallery!!)
             imageListAdapter = ImagesListAdapter(this, imagesList)
             layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.layoutManager = layoutManager
@@ -120,7 +120,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
         initEvent()
         // Loading is hidden on both outcomes. Success sets RESULT_OK before closing, so the caller
         // can tell a save from a plain back press.
-        productViewModel.getEitherProduct().observe(this, Observer {
+        productViewModel.eitherProduct.observe(this, Observer {
             infoView.hide()
             when (it) {
                 is Either.Right -> {
@@ -135,12 +135,12 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
                 }
             }
         })
-        productViewModel.getEitherModifiers().observe(this, Observer {
+        productViewModel.eitherModifiers.observe(this, Observer {
             when(it){
                 is Either.Right ->{
                     // Each existing modifier gets a row with its id in the tag and a trash button
                     // that removes only that row.
-                    for (modifier in it.b.data){
+                    for (modifier in it.b.data!!){
                         val v = LayoutInflater.from(this).inflate(R.layout.layout_modifier, null)
                         v.findViewById<TextView>(R.id.txt_modifier).text = modifier.name
                         v.findViewById<TextView>(R.id.txt_modifier).tag = modifier.id
@@ -160,7 +160,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
     private fun getCategoriesList() {
 
         productViewModel.getCategoryList()
-        productViewModel.getEitherCategory().observe(this, Observer {
+        productViewModel.eitherCategory.observe(this, Observer {
             when (it) {
                 is Either.Right -> {
                     initCategoryList(it.b)

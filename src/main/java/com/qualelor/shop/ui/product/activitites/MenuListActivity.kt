@@ -187,7 +187,7 @@ class MenuListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     }
 
     // Every action button hides the panel before doing its own work.
-    private val onClickListener: View.OnClickListener = SafeClickListener { view ->
+    private val onClickListener = SafeClickListener { view ->
         if (view == btnEdit) {
             hide()
             val menu = view.tag as Menu

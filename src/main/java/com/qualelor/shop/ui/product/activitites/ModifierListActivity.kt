@@ -59,7 +59,7 @@ class ModifierListActivity : BaseActivity<ActivityProblemBinding,ViewModel>() {
                 }
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(it.b.data)
+                    displayMenuList(it.b.data!!)
                 }
             }
         })

@@ -57,7 +57,7 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             when (either) {
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(either.b.data)
+                    displayMenuList(either.b.data!!)
                 }
                 is Either.Left -> {
                     // A failure keeps the current page number and leaves any list already shown in

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.Category
 import com.qualelor.shop.ui.product.activitites.CategoryListActivity
 import com.qualelor.shop.ui.product.activitites.ProductListActivity

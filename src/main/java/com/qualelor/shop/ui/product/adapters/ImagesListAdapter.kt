@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.Image
 import com.qualelor.shop.ui.product.activitites.CreateProductActivity
 import com.qualelor.shop.utils.setSafeOnClickListener

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.product.Menu
 import com.qualelor.shop.ui.product.activitites.CategoryListActivity
 import com.qualelor.shop.ui.product.activitites.MenuListActivity
@@ -43,13 +43,13 @@ class MenuListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is MenuViewHolder) {
-            AppUtil.showLog(TAG,menuList[position].date)
+            AppUtil.showLog(TAG,menuList[position].getDate())
             viewHolder.txtName.text = menuList[position].name
             // Builds one line per schedule as "dateDisplay fromTime-toTime", each ending in a
             // newline. For example, two schedules give "Mon 09:00-12:00\nTue 14:00-18:00\n", and
             // no schedules give empty text.
             var schedue:StringBuilder=StringBuilder("")
-            for(s in menuList[position].schedules){
+            for(s in menuList[position].schedules!!){
                 schedue.append(s.dateDisplay+" "+s.fromTime+"-"+s.toTime+"\n")
             }
             AppUtil.showLog(TAG,schedue.toString())

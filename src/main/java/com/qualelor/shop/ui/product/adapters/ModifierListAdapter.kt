@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.product.Modifier
 import com.qualelor.shop.ui.product.activitites.ModifierListActivity
 import com.qualelor.shop.utils.setSafeOnClickListener

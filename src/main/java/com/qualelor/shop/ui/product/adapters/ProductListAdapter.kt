@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.qualelor.shop.R
+import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.product.Product
 import com.qualelor.shop.ui.product.activitites.ProductListActivity
 import com.qualelor.shop.utils.setSafeOnClickListener
@@ -30,7 +30,7 @@ class ProductListAdapter(private val context: Activity, private val productList:
             val this_holder = viewHolder as ProductViewHolder
             this_holder.txtName.text = productList[position].name
             this_holder.txtPrice.text = "$"+productList[position].price
-            Glide.with(context).load(productList[position].image.url).into(this_holder.imgImage)
+            Glide.with(context).load(productList[position].image?.url).into(this_holder.imgImage)
             this_holder.btnEdit.setSafeOnClickListener {
                 if (context is ProductListActivity ){
                     (context as ProductListActivity).showMenu(productList[position])

@@ -1,0 +1,13 @@
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+package com.flydeliveries.shop;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.flydeliveries.shop";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "pro";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

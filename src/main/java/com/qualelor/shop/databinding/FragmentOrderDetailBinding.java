@@ -1,0 +1,24 @@
+package com.qualelor.shop.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
+
+    public final android.widget.TextView btnConfirm;
+    public final android.widget.TextView btnReadyForPickup;
+    public final android.support.v7.widget.RecyclerView rvOrderDetail;
+    /**
+     * Parameters are in field-name order; each Impl passes its bindings slots in this order.
+     */
+    protected FragmentOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ,android.widget.TextView btnConfirm
+        ,android.widget.TextView btnReadyForPickup
+        ,android.support.v7.widget.RecyclerView rvOrderDetail
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnConfirm = btnConfirm;
+        this.btnReadyForPickup = btnReadyForPickup;
+        this.rvOrderDetail = rvOrderDetail;
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualelor.shop.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class FragmentPreparingBinding extends ViewDataBinding {
+
+    public final android.widget.RelativeLayout layoutNoData;
+    /**
+     * Only the layout-sw600dp variant has this view; the phone binding passes null, and the code
+     * reads a non-null value as the two-pane switch.
+     */
+    public final android.widget.FrameLayout preparingListDetailContainer;
+    public final android.support.v4.widget.SwipeRefreshLayout swipeContainer;
+    /**
+     * Parameters are in field-name order; each Impl passes its bindings slots in this order.
+     */
+    protected FragmentPreparingBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ,android.widget.RelativeLayout layoutNoData
+        ,android.widget.FrameLayout preparingListDetailContainer
+        ,android.support.v4.widget.SwipeRefreshLayout swipeContainer
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutNoData = layoutNoData;
+        this.preparingListDetailContainer = preparingListDetailContainer;
+        this.swipeContainer = swipeContainer;
+    }
+}

@@ -1,0 +1,21 @@
+package com.qualelor.shop.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class FragmentPreparingDetailBinding extends ViewDataBinding {
+
+    public final android.widget.TextView btnReadyForPickup;
+    public final android.support.v7.widget.RecyclerView rvOrderDetail;
+    /**
+     * Parameters are in field-name order; each Impl passes its bindings slots in this order.
+     */
+    protected FragmentPreparingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ,android.widget.TextView btnReadyForPickup
+        ,android.support.v7.widget.RecyclerView rvOrderDetail
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnReadyForPickup = btnReadyForPickup;
+        this.rvOrderDetail = rvOrderDetail;
+    }
+}

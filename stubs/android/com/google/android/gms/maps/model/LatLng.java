@@ -1,0 +1,46 @@
+// Stand-in for com.google.android.gms:play-services-maps (not the real library), written for this
+// project: a point on the earth, in degrees.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+  public final double latitude;
+
+  public final double longitude;
+
+  /**
+   * Latitude is clamped to [-90, 90]; longitude is wrapped into [-180, 180), as the real class
+   * does.
+   */
+  public LatLng(double latitude, double longitude) {
+    if (-180.0 <= longitude && longitude < 180.0) {
+      this.longitude = longitude;
+    } else {
+      this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+    }
+    this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof LatLng)) {
+      return false;
+    }
+    LatLng that = (LatLng) other;
+    return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(that.latitude)
+        && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(that.longitude);
+  }
+
+  @Override
+  public int hashCode() {
+    long bits = Double.doubleToLongBits(latitude) * 31 + Double.doubleToLongBits(longitude);
+    return (int) (bits ^ (bits >>> 32));
+  }
+
+  @Override
+  public String toString() {
+    return "lat/lng: (" + latitude + "," + longitude + ")";
+  }
+}
