@@ -397,6 +397,8 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
                     }
                 }
 
+                // A blank row sends no name or fee, so it sends no id either; ids stay in step.
+                if (itemName == "") continue
                 // The tag holds the item id set when the modifier was loaded. Rows added with "add
                 // more" have no tag and send an empty id.
                 if (id != null) {
