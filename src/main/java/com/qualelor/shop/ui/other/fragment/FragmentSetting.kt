@@ -419,9 +419,9 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
     }
 
     /**
-     * Request codes handled here are 1 camera, 2 gallery, 4 name, 5 gender, 6 email, 20 pause
-     * orders, 300 location and UCrop.REQUEST_CROP. Codes passed to openActivity must stay in step
-     * with these branches.
+     * Request codes handled here are 1 camera, 2 gallery, 4 name, 5 gender, 6 email, 8 password,
+     * 20 pause orders, 300 location and UCrop.REQUEST_CROP. Codes passed to openActivity must stay
+     * in step with these branches.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -522,6 +522,10 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
             tvEmail.text = UserSharedPreference.getString("user_email", "")
             emailNotYetSet.gone()
             editEmail.visible()
+        }
+
+        if (requestCode == 8 && resultCode == Activity.RESULT_OK) {
+            tvPassword.text = UserSharedPreference.getString("user_password", "")
         }
 
         // The cropped file is uploaded, and the loading view shown here is hidden again in
