@@ -136,6 +136,10 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
     /** An order in the shape the app's DataItem reads: prices worked out, listing and driver nested. */
     private fun orderJson(o: Order): JsonObject = tree(o).apply {
         remove("driver_id")
+        // The app shows delivery_at on every order in preparation; one without a scheduled time is due when prepared.
+        if (o.deliveryAt == null) addProperty("delivery_at", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").run {
+            format(Date(parse(o.preparedAt ?: o.createdAt).time + listing.preparationTime * 60_000L))
+        })
         val subtotal = o.items.sumOf { (it.price + it.modifierItems.sumOf { m -> m.fee }) * it.quantity }
         val total = subtotal - (if (o.deliveryPayer != "user") o.deliveryPrice else 0.0) + subtotal * o.vatRate
         addProperty("subtotal_price", Math.round(subtotal * 100) / 100.0)
@@ -346,7 +350,7 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
             mapOf("data" to order(req).apply { move(this, setOf("accepted"), "preparing"); preparedAt = now() }.let { orderJson(it) })
         }
         route("POST", "v1.0/listings/orders/{order_id}/ready") { req ->
-            mapOf("data" to order(req).apply { move(this, setOf("preparing"), "ready"); readyAt = now() }.let { orderJson(it) })
+            mapOf("data" to order(req).apply { move(this, setOf("accepted", "preparing"), "ready"); readyAt = now() }.let { orderJson(it) })
         }
         route("POST", "v1.0/listings/orders/{order_id}/reject") { req ->
             val reason = req.required("rejected_reason")

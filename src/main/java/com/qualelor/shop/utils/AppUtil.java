@@ -91,14 +91,14 @@ public class AppUtil {
     /**
      * Format Time from string to time
      *
-     * @param time time in yyyy-MM-dd hh:mm:ss format
+     * @param time time in yyyy-MM-dd HH:mm:ss format
      * @return time as hh:mm a, or null if it cannot be parsed
      */
     public static String timeFormat(final String time) {
         try {
             // Uses the default locale and time zone. Input that doesn't match the pattern returns
             // null rather than throwing.
-            Date date = (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).parse(time);
+            Date date = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(time);
             return (new SimpleDateFormat("hh:mm a")).format(date);
         } catch (ParseException ex) {
             System.out.println("Exception :" + ex);
@@ -107,14 +107,14 @@ public class AppUtil {
     }
 
     /**
-     * format date and time from yyyy-MM-dd hh:mm:ss to EEEE, hh:mm a
+     * format date and time from yyyy-MM-dd HH:mm:ss to EEEE, hh:mm a
      *
      * @param time datatime in string format
      * @return formatted date and time, or null if it cannot be parsed
      */
     public static String datetimeFormat(final String time) {
         try {
-            Date date = (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).parse(time);
+            Date date = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(time);
             return (new SimpleDateFormat("EEEE, hh:mm a")).format(date);
         } catch (ParseException ex) {
             System.out.println("Exception :" + ex);
@@ -123,7 +123,7 @@ public class AppUtil {
     }
 
     /**
-     * add minutes to a yyyy-MM-dd hh:mm:ss date and time
+     * add minutes to a yyyy-MM-dd HH:mm:ss date and time
      *
      * @param time   datatime in string format
      * @param minute minute in string format
@@ -131,7 +131,7 @@ public class AppUtil {
      */
     public static String getDatetimeMinuteInMillis(final String time, String minute) {
         try {
-            Date date = (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")).parse(time);
+            Date date = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(time);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // A non-numeric minute throws NumberFormatException, which is not caught here. For

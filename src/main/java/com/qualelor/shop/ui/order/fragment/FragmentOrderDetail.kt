@@ -214,7 +214,7 @@ class FragmentOrderDetail : BaseFragment<FragmentOrderDetailBinding>() {
     }
 
     private fun setupData() {
-        val dateFormat = "yyyy-MM-dd hh:mm:ss"
+        val dateFormat = "yyyy-MM-dd HH:mm:ss"
         val formatter = SimpleDateFormat(dateFormat)
         val formatterLocal = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
         // Throws ParseException if createdAt does not match the pattern. Only the phone block

@@ -202,11 +202,13 @@ class FragmentOrderV2 : BaseFragment<FragmentOrderBinding>(), OrderAdapterV2.OnI
             if (data is Either.Right) {
                 if (data.b.data!!.isNotEmpty()) {
 
-                    // header row of the upcoming section
-                    val model = OrderModel().apply {
-                        sectionList = 1
+                    // header row of the upcoming section, added with its first page only
+                    if (pageUpcoming == 1) {
+                        val model = OrderModel().apply {
+                            sectionList = 1
+                        }
+                        tmppreparingMainList.add(model)
                     }
-                    tmppreparingMainList.add(model)
 
                     isHasHeader = true
 
@@ -538,10 +540,10 @@ class FragmentOrderV2 : BaseFragment<FragmentOrderBinding>(), OrderAdapterV2.OnI
 
             // Loads more only when the last adapter item is on screen and no request is in flight.
             // With first visible 10, 5 children and itemCount 15, the next page is requested.
-            if (!isLoadData && layoutManager.findFirstVisibleItemPosition() + recyclerView.childCount == layoutManager.itemCount && upcomingList.isNotEmpty()) {
+            if (!isLoadData && layoutManager.findFirstVisibleItemPosition() + recyclerView.childCount == layoutManager.itemCount && isHasHeader) {
 
                 // oldPageUpcoming != pageUpcoming keeps the same page from being requested twice.
-                if (pageUpcoming <= listingUpcoming.meta!!.totalPage!!.toInt() && oldPageUpcoming != pageUpcoming) {
+                if (pageUpcoming <= mPreparingScheduled.meta!!.totalPage!!.toInt() && oldPageUpcoming != pageUpcoming) {
                     getUpcomingListing(pageUpcoming)
                 }
             }

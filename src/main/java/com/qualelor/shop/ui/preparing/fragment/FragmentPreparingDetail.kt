@@ -188,8 +188,8 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
 
         infoView.hide()
 
-        // "hh" is a 12-hour field. The display format repeats it and adds the am/pm marker.
-        var date_pickup_format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        // The 24-hour time is read with "HH"; the display format shows it as 12-hour with am/pm.
+        var date_pickup_format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var formatDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
         val datePickUp = date_pickup_format.parse("${mListingDetail.createdAt}")
         tv_pickup_date.text = resources.getString(R.string.order_date) + ": " +
