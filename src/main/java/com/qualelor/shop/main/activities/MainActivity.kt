@@ -90,14 +90,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, ViewModel>(), ViewPager.O
             //here you can get data from intent
             val code = intent?.getStringExtra("code")
             AppUtil.showLog(TAG, code)
-            // Codes map to tabs: s-10 and s-20 refresh orders, s-30 refreshes pickup and s-40
-            // refreshes history; any other code or a missing extra does nothing.
+            // s-10 and s-20 refresh orders. s-30 and s-40 are left to the pickup and history tabs'
+            // own receivers, since a second refresh here appended its page to the first.
             if (code == "s-10" || code == "s-20") {
                 FragmentOrderV2.newInstance().refreshData()
-            } else if (code == "s-30") {
-                FragmentPickup.newInstance().refreshData()
-            } else if (code == "s-40") {
-                FragmentOrderHistory.newInstance().refreshData()
             }
         }
     }

@@ -220,7 +220,7 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                             ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.dislike_selected))
 
                     val dislikeCounter = requireView().findViewById<TextView>(R.id.tv_dislike_count).text.toString().toInt() + 1
-                    var likeCounter = 0
+                    var likeCounter = requireView().findViewById<TextView>(R.id.tv_like_count).text.toString().toInt()
                     if (requireView().findViewById<TextView>(R.id.tv_like_count).text.toString()
                                 .toInt() > 0 && mListingDetail.driver?.isLike!!) {
                         likeCounter = requireView().findViewById<TextView>(R.id.tv_like_count).text.toString()
@@ -250,7 +250,7 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                     requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
                             ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.dislike_unselect))
                     val likeCounter = requireView().findViewById<TextView>(R.id.tv_like_count).text.toString().toInt() + 1
-                    var dislikeCounter = 0
+                    var dislikeCounter = requireView().findViewById<TextView>(R.id.tv_dislike_count).text.toString().toInt()
                     if (requireView().findViewById<TextView>(R.id.tv_dislike_count).text.toString()
                                 .toInt() > 0 && mListingDetail.driver?.isDislike!!) {
                         dislikeCounter = requireView().findViewById<TextView>(R.id.tv_dislike_count).text.toString()

@@ -218,7 +218,6 @@ class FragmentOrderHistory : BaseFragment<FragmentOrderHistoryBinding>(),
                 page++
                 orderHistoryAdapter.notifyDataSetChanged()
             } else {
-                this.itemList.addAll(itemList)
                 if (page == listing.meta!!.totalPage) {
                     orderHistoryAdapter.noMoreData = true
                     orderHistoryAdapter.removeProgressBar()

@@ -218,7 +218,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
             val likeCount = if(tv_like_count.text.toString().toInt()>0 && mListingDetail.driver?.isLike!!){
                 tv_like_count.text.toString().toInt() - 1
             }else{
-                0
+                tv_like_count.text.toString().toInt()
             }
             tv_like_count.text = likeCount.toString()
             tv_dislike_count.text = dislikeCount.toString()
@@ -238,7 +238,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
             val dislikeCount = if(tv_dislike_count.text.toString().toInt()>0 && mListingDetail.driver?.isDislike!!){
                 tv_dislike_count.text.toString().toInt() - 1
             }else{
-                0
+                tv_dislike_count.text.toString().toInt()
             }
 
             tv_like_count.setTextColor(Color.parseColor("#DA1F19"))
