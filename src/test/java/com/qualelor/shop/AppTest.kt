@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import stub.backend.StubBackend
 
 /** Runs each test against a fresh stub backend that the app is pointed at. */
@@ -76,6 +77,14 @@ abstract class AppTest {
 
     fun Activity.text(id: Int): String = (findViewById<View>(id) as TextView).text.toString()
     fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+
+    /** Taps like a user: the app's click guards drop a tap within 500 ms (some 1 s) of the clock's start or the last tap. */
+    fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue(v.performClick())
+    }
+
+    fun Activity.tap(id: Int) = tap(findViewById<View>(id))
     fun View.text(id: Int): String = (findViewById<View>(id) as TextView).text.toString()
 
     fun FragmentActivity.fragmentOf(id: Int): Fragment? = supportFragmentManager.findFragmentById(id)

@@ -53,12 +53,6 @@ class MenuEditorTest : AppTest() {
 
     // ---- helpers ----
 
-    /** Taps like a user: SafeClickListener drops taps within 500 ms of the clock's start or the last tap. */
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(v.performClick())
-    }
-    private fun Activity.tap(id: Int) = tap(findViewById<View>(id))
     /** Types into a field, which then has the focus (Robolectric keeps an activity's focus in its shadow). */
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).let { shadowOf(this).setCurrentFocus(it); it.setText(text) }
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)

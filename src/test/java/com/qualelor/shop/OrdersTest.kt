@@ -65,14 +65,6 @@ abstract class ShopListTest : AppTest() {
         else -> ""
     }
 
-    /** Taps a view once the app's double-tap guards (up to 1 s) have passed. */
-    fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        assertTrue(v.performClick())
-    }
-
-    fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
-
     /** Pulls the list's SwipeRefreshLayout as a swipe does: its refresh listener runs. */
     fun pull(a: Activity, listId: Int) {
         val swipe = a.findViewById<View>(listId).parent as SwipeRefreshLayout
@@ -137,9 +129,9 @@ class OrdersTest : ShopListTest() {
 
     /** … → problem menu → one option's ProblemDetailActivity. */
     private fun openProblem(detail: OrderDetailActivity, option: Int): Pair<ProblemActivity, ProblemDetailActivity> {
-        tap(detail, R.id.toolbar_btn_problem)
+        detail.tap(R.id.toolbar_btn_problem)
         val problem = next(detail, ProblemActivity::class.java)
-        tap(problem, option)
+        problem.tap(option)
         return problem to next(problem, ProblemDetailActivity::class.java)
     }
 
@@ -196,7 +188,7 @@ class OrdersTest : ShopListTest() {
     fun confirmStartsPreparingAndMovesTheOrderToThePreparingTab() {
         val main = main()
         val detail = openDetail(main, 103)
-        tap(detail, R.id.btn_confirm)
+        detail.tap(R.id.btn_confirm)
         waitUntil { detail.isFinishing }
         assertEquals("preparing", order(103).status)
         assertFalse(rows(main, orders).any { it.startsWith("103 ") })
@@ -207,7 +199,7 @@ class OrdersTest : ShopListTest() {
     fun readyForPickupFromTheDetailMovesTheOrderToPickup() {
         val main = main()
         val detail = openDetail(main, 103)
-        tap(detail, R.id.btn_ready_for_pickup)
+        detail.tap(R.id.btn_ready_for_pickup)
         waitUntil { detail.isFinishing }
         assertEquals("ready", order(103).status)
         assertFalse(rows(main, orders).any { it.startsWith("103 ") })
@@ -217,11 +209,11 @@ class OrdersTest : ShopListTest() {
     @Test
     fun problemMenuOffersDelayContactAndCancel() {
         val detail = openDetail(main(), 103)
-        tap(detail, R.id.toolbar_btn_problem)
+        detail.tap(R.id.toolbar_btn_problem)
         val problem = next(detail, ProblemActivity::class.java)
         assertEquals("Problem with order", problem.text(R.id.toolbar_title))
         val types = listOf(R.id.layout_delay_order, R.id.layout_contact_the_customer, R.id.layout_cancel_order).map {
-            tap(problem, it)
+            problem.tap(it)
             shadowOf(problem).nextStartedActivityForResult.intent.getStringExtra("problem_type")
         }
         assertEquals(listOf("delay_order", "contact_the_customer", "cancel_order"), types)
@@ -230,9 +222,9 @@ class OrdersTest : ShopListTest() {
     @Test
     fun delayingAnOrderRecordsTheMinutes() {
         val (_, delay) = openProblem(openDetail(main(), 103), R.id.layout_delay_order)
-        tap(delay, R.id.btn_delay_10min)
-        tap(delay, R.id.btn_delay_20min)
-        tap(delay, R.id.btn_confirm_delay)
+        delay.tap(R.id.btn_delay_10min)
+        delay.tap(R.id.btn_delay_20min)
+        delay.tap(R.id.btn_confirm_delay)
         assertEquals("Delay 20 min?", dialogMessage())
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { delay.isFinishing }
@@ -246,12 +238,12 @@ class OrdersTest : ShopListTest() {
         val (_, contact) = openProblem(openDetail(main, 103), R.id.layout_contact_the_customer)
         waitUntil { contact.text(R.id.tv_number_phone) == "Call 010222333" }
         assertEquals("Srey Neang", contact.text(R.id.tv_name))
-        tap(contact, R.id.tv_number_phone)
+        contact.tap(R.id.tv_number_phone)
         assertEquals("tel:010222333", shadowOf(contact).nextStartedActivity.also { assertEquals(Intent.ACTION_DIAL, it.action) }.data.toString())
 
         val (_, contact2) = openProblem(openDetail(main, two), R.id.layout_contact_the_customer)
         waitUntil { contact2.text(R.id.tv_number_phone) == "Call 011111111 099999999" }
-        tap(contact2, R.id.tv_number_phone)
+        contact2.tap(R.id.tv_number_phone)
         val chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(listOf("011111111", "099999999"), chooser.items.map { it.toString() })
         chooser.clickOnItem(1)
@@ -263,8 +255,8 @@ class OrdersTest : ShopListTest() {
         val main = main()
         val detail = openDetail(main, 103)
         val (problem, cancel) = openProblem(detail, R.id.layout_cancel_order)
-        tap(cancel, R.id.btn_cancel_dont_have_enough)
-        tap(cancel, R.id.btn_confirm)
+        cancel.tap(R.id.btn_cancel_dont_have_enough)
+        cancel.tap(R.id.btn_confirm)
         waitUntil { cancel.isFinishing }
         assertEquals("rejected", order(103).status)
         assertEquals("Not enough items in stock", order(103).rejectedReason)
@@ -279,15 +271,15 @@ class OrdersTest : ShopListTest() {
     fun cancelWithAWrittenReasonAndRefusesAnEmptyOne() {
         val main = main()
         val (_, cancel) = openProblem(openDetail(main, 102), R.id.layout_cancel_order)
-        tap(cancel, R.id.btn_cancel_other)
-        tap(cancel, R.id.btn_confirm)
+        cancel.tap(R.id.btn_cancel_other)
+        cancel.tap(R.id.btn_confirm)
         assertEquals("Please select a reason to cancel", dialogMessage())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("accepted", order(102).status)
         assertFalse(cancel.isFinishing)
 
         cancel.findViewById<EditText>(R.id.et_cancel_write_here).setText("Kitchen closed early")
-        tap(cancel, R.id.btn_confirm)
+        cancel.tap(R.id.btn_confirm)
         waitUntil { cancel.isFinishing }
         assertEquals("Kitchen closed early", order(102).rejectedReason)
         assertFalse(rows(main, orders).any { it.startsWith("102 ") })
@@ -297,7 +289,7 @@ class OrdersTest : ShopListTest() {
     fun delayNeedsAChoiceAndBackendErrorsLeaveTheScreens() {
         val main = main()
         val (_, delay) = openProblem(openDetail(main, 103), R.id.layout_delay_order)
-        tap(delay, R.id.btn_confirm_delay)
+        delay.tap(R.id.btn_confirm_delay)
         assertEquals("Please select the delay time", dialogMessage())
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -333,13 +325,13 @@ class OrdersTest : ShopListTest() {
         assertEquals("\$11.55", main.text(R.id.tv_total))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iv_toolbar_problem).visibility)
 
-        tap(main, R.id.iv_toolbar_problem)
+        main.tap(R.id.iv_toolbar_problem)
         waitUntil { main.findViewById<View>(R.id.layout_cancel_order) != null }
         assertEquals("Problem with order", main.text(R.id.tv_detail_title))
-        tap(main, R.id.layout_cancel_order)
+        main.tap(R.id.layout_cancel_order)
         waitUntil { main.findViewById<View>(R.id.btn_cancel_problem_with_staff) != null }
-        tap(main, R.id.btn_cancel_problem_with_staff)
-        tap(main, R.id.btn_confirm)
+        main.tap(R.id.btn_cancel_problem_with_staff)
+        main.tap(R.id.btn_confirm)
         waitUntil { order(101).status == "rejected" && rows(main, orders).none { it.startsWith("101 ") } }
         assertEquals("Problem with staff", order(101).rejectedReason)
         assertEquals(View.VISIBLE, FragmentOrderV2.newInstance().view!!.findViewById<View>(R.id.layout_no_data).visibility)

@@ -41,9 +41,9 @@ class PreparingTest : ShopListTest() {
     }
 
     private fun openProblem(detail: PreparingDetailActivity, option: Int): Pair<ProblemPrepareActivity, ProblemPrepareDetailActivity> {
-        tap(detail, R.id.toolbar_btn_problem)
+        detail.tap(R.id.toolbar_btn_problem)
         val problem = next(detail, ProblemPrepareActivity::class.java)
-        tap(problem, option)
+        problem.tap(option)
         return problem to next(problem, ProblemPrepareDetailActivity::class.java)
     }
 
@@ -88,7 +88,7 @@ class PreparingTest : ShopListTest() {
         assertEquals(listOf("3 Fried rice with pork \$12.00 #5 Extra beef (\$1.00) \$3.00"), rows(detail, R.id.rv_order_detail))
         assertEquals(listOf("\$12.00", "-\$0.00", "VAT 10%", "\$1.20", "\$13.20"),
             listOf(R.id.tv_subtotal, R.id.tv_total_delivery, R.id.vat_label, R.id.tv_vat_fee, R.id.tv_total).map { detail.text(it) })
-        tap(detail, R.id.btn_ready_for_pickup)
+        detail.tap(R.id.btn_ready_for_pickup)
         waitUntil { detail.isFinishing }
         assertEquals("ready", order(104).status)
         assertTrue(prepRows(main).isEmpty())
@@ -98,8 +98,8 @@ class PreparingTest : ShopListTest() {
     fun preparingProblemsDelayContactAndCancel() {
         val main = main()
         val (_, delay) = openProblem(openDetail(main, 104), R.id.layout_delay_order)
-        tap(delay, R.id.btn_delay_5min)
-        tap(delay, R.id.btn_confirm_delay)
+        delay.tap(R.id.btn_delay_5min)
+        delay.tap(R.id.btn_confirm_delay)
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { delay.isFinishing }
         assertEquals(5, order(104).delayed)
@@ -107,13 +107,13 @@ class PreparingTest : ShopListTest() {
         val (_, contact) = openProblem(openDetail(main, 104), R.id.layout_contact_the_customer)
         waitUntil { contact.text(R.id.tv_number_phone) == "Call 093444555" }
         assertEquals("Piseth Heng", contact.text(R.id.tv_name))
-        tap(contact, R.id.tv_number_phone)
+        contact.tap(R.id.tv_number_phone)
         assertEquals(Intent.ACTION_DIAL, shadowOf(contact).nextStartedActivity.action)
 
         val detail = openDetail(main, 104)
         val (problem, cancel) = openProblem(detail, R.id.layout_cancel_order)
-        tap(cancel, R.id.btn_cancel_problem_with_staff)
-        tap(cancel, R.id.btn_confirm)
+        cancel.tap(R.id.btn_cancel_problem_with_staff)
+        cancel.tap(R.id.btn_confirm)
         waitUntil { cancel.isFinishing }
         assertEquals("rejected", order(104).status)
         assertEquals("Problem with staff", order(104).rejectedReason)
@@ -149,17 +149,17 @@ class PreparingTest : ShopListTest() {
         assertEquals("\$13.20", main.text(R.id.tv_total))
         assertEquals(View.GONE, FragmentPreparing.newInstance().view!!.findViewById<View>(R.id.layout_no_data).visibility)
 
-        tap(main, R.id.iv_toolbar_problem)
+        main.tap(R.id.iv_toolbar_problem)
         waitUntil { main.findViewById<View>(R.id.layout_delay_order) != null }
-        tap(main, R.id.layout_delay_order)
+        main.tap(R.id.layout_delay_order)
         waitUntil { main.findViewById<View>(R.id.btn_delay_30min) != null }
         assertEquals("Delay order", main.text(R.id.tv_detail_title))
-        tap(main, R.id.btn_delay_30min)
-        tap(main, R.id.btn_confirm_delay)
+        main.tap(R.id.btn_delay_30min)
+        main.tap(R.id.btn_confirm_delay)
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { order(104).delayed == 30 && main.findViewById<View>(R.id.btn_ready_for_pickup) != null }
 
-        tap(main, R.id.btn_ready_for_pickup)
+        main.tap(R.id.btn_ready_for_pickup)
         waitUntil { order(104).status == "ready" && prepRows(main).isEmpty() }
         assertEquals(View.VISIBLE, FragmentPreparing.newInstance().view!!.findViewById<View>(R.id.layout_no_data).visibility)
     }

@@ -70,12 +70,6 @@ class StoreSettingsTest : AppTest() {
 
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    /** SafeClickListener drops a tap within 500 ms of the clock's start or of the last tap. */
-    private fun tap(v: View) {
-        looper.idleFor(Duration.ofMillis(600))
-        assertTrue(v.performClick())
-    }
-    private fun Activity.tap(id: Int) = tap(findViewById<View>(id))
     private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     /** The rows of a list, laid out on a phone-sized screen. */
