@@ -181,6 +181,7 @@ class MenuEditorTest : AppTest() {
         confirm()
         waitUntil { backend.menus.isEmpty() && list.info() == "No result" }
         assertTrue(backend.menuCategories.isEmpty() && backend.products.isEmpty())
+        assertTrue(list.rows().isEmpty())
     }
 
     // ---- categories (47-50) ----
@@ -262,6 +263,7 @@ class MenuEditorTest : AppTest() {
         // main image: gallery, then uCrop
         create.tap(R.id.layout_add_image)
         sheet("Choose from gallery")
+        assertFalse(dialog().isShowing)
         val gallery = shadowOf(create).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
         shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
@@ -329,6 +331,7 @@ class MenuEditorTest : AppTest() {
         val search = list.findViewById<SearchView>(R.id.searchView)
         search.setQuery("zzz", true)
         waitUntil { list.info() == "No result" }
+        assertTrue(list.rows().isEmpty())
         search.setQuery("spi", true)
         waitUntil { list.info() == "" }
         tap(list.rows().single().findViewById(R.id.btn_menu))

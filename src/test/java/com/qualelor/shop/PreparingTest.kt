@@ -110,6 +110,10 @@ class PreparingTest : ShopListTest() {
         contact.tap(R.id.tv_number_phone)
         assertEquals(Intent.ACTION_DIAL, shadowOf(contact).nextStartedActivity.action)
 
+        val (_, leave) = openProblem(openDetail(main, 104), R.id.layout_cancel_order)
+        leave.tap(R.id.btn_cancel_order)
+        assertTrue(leave.isFinishing)
+
         val detail = openDetail(main, 104)
         val (problem, cancel) = openProblem(detail, R.id.layout_cancel_order)
         cancel.tap(R.id.btn_cancel_problem_with_staff)

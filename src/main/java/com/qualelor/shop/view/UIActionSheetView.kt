@@ -22,8 +22,8 @@ import com.flydeliveries.shop.R
  * An action sheet at the bottom of the screen: a rounded block with one row per item, and a
  * separate cancel row below it. The views are built in code.
  *
- * Tapping an item only reports its index; the sheet stays open until the listener dismisses it,
- * the cancel row is tapped, or the user touches outside or presses back.
+ * Tapping an item closes the sheet and reports the item's index; the cancel row, a touch outside
+ * or back only close it.
  *
  * [style] is the sheet style; only the bottom sheet (1) exists.
  */
@@ -77,8 +77,8 @@ class UIActionSheetView(context: Context?, style: Int) : Dialog(requireNotNull(c
     }
 
     /**
-     * Replaces the rows with the entries of the string array. A tap on row i calls
-     * listener.onClick(i).
+     * Replaces the rows with the entries of the string array. A tap on row i closes the sheet and
+     * calls listener.onClick(i).
      */
     fun setItems(@ArrayRes itemsId: Int, listener: OnSheetItemListener) {
         itemsLayout.removeAllViews()
@@ -93,7 +93,7 @@ class UIActionSheetView(context: Context?, style: Int) : Dialog(requireNotNull(c
             val row = createRow(context).apply {
                 text = item
                 setTextColor(itemsTextColor)
-                setOnClickListener { listener.onClick(index) }
+                setOnClickListener { dismiss(); listener.onClick(index) }
             }
             itemViews.add(row)
             itemsLayout.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -72,7 +72,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
 
     /**
      * Index 0 picks "en" and any other index picks "zh". The old locale is read before the new one
-     * is stored, so picking the language already in use changes nothing: the sheet stays open and
+     * is stored, so picking the language already in use changes nothing: the sheet closes and
      * nothing restarts.
      */
     private val onActionSheetItemLister = UIActionSheetView.OnSheetItemListener { index ->

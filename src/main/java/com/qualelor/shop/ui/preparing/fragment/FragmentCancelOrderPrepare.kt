@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseFragment
+import com.qualelor.shop.ui.preparing.activity.ProblemPrepareDetailActivity
 import com.qualelor.shop.databinding.FragmentCancelOrderBinding
 import com.qualelor.shop.utils.AppUtil
 import com.qualelor.shop.utils.setSafeOnClickListener
@@ -59,8 +60,7 @@ class FragmentCancelOrderPrepare : BaseFragment<FragmentCancelOrderBinding>() {
                 FragmentPreparing.newInstance().popBackStackFragment()
             }
         } else {
-            fBinding?.btnCancelOrder?.setSafeOnClickListener {
-            }
+            fBinding?.btnCancelOrder?.setSafeOnClickListener { (activity as ProblemPrepareDetailActivity).onBackPressed() }
         }
 
         fBinding?.btnCancelDontHaveEnough?.setSafeOnClickListener { clickedDontHaveEnough() }

@@ -89,15 +89,14 @@ class MenuListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     private fun displayMenuList(menuList: List<Menu>) {
         this.menuList = menuList
 
-        // An empty Right shows the same message as a Left and keeps the previous adapter.
-        if (this.menuList.isNotEmpty()) {
-            linearLayoutManager = LinearLayoutManager(this)
-            adapter = MenuListAdapter(this, this.menuList)
-            recyclerViewMenu.layoutManager = linearLayoutManager
-            recyclerViewMenu.adapter = adapter
-        } else {
+        // An empty Right shows the same message as a Left; the adapter is still replaced, so earlier rows clear.
+        if (this.menuList.isEmpty()) {
             infoView.showInfo(getString(R.string.no_result))
         }
+        linearLayoutManager = LinearLayoutManager(this)
+        adapter = MenuListAdapter(this, this.menuList)
+        recyclerViewMenu.layoutManager = linearLayoutManager
+        recyclerViewMenu.adapter = adapter
     }
 
 

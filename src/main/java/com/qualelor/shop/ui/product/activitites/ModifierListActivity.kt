@@ -67,15 +67,14 @@ class ModifierListActivity : BaseActivity<ActivityProblemBinding,ViewModel>() {
 
     private fun displayMenuList(modifierList: List<Modifier>) {
         this.modifierList = modifierList
-        // An empty list leaves the current adapter in place and only shows the no-result message.
-        if (modifierList.isNotEmpty()) {
-            linearLayoutManager = LinearLayoutManager(this)
-            adapter = ModifierListAdapter(this, this.modifierList)
-            recyclerViewMenu.layoutManager = linearLayoutManager
-            recyclerViewMenu.adapter = adapter
-        } else {
+        // An empty list shows the no-result message; the adapter is still replaced, so earlier rows clear.
+        if (modifierList.isEmpty()) {
             infoView.showInfo(getString(R.string.no_result))
         }
+        linearLayoutManager = LinearLayoutManager(this)
+        adapter = ModifierListAdapter(this, this.modifierList)
+        recyclerViewMenu.layoutManager = linearLayoutManager
+        recyclerViewMenu.adapter = adapter
     }
 
     private fun initEvent() {
