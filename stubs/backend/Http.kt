@@ -8,14 +8,17 @@ import java.net.URLDecoder
 /** An answer other than 200: rendered as {"code", "message", "error": {"code", "message", "title", <field>: [message]}}. */
 class ApiError(val code: Int, message: String, val field: String? = null) : Exception(message)
 
+/** An uploaded file part: its file name, the content type it was sent with, and its bytes. */
+class Upload(val name: String, val type: String, val bytes: ByteArray)
+
 /**
  * One request. Text fields of a form or multipart body are in [fields] (repeated keys such as
- * `category_id[]` keep every value); file parts only keep their file name, in [files].
+ * `category_id[]` keep every value); file parts are in [files].
  */
 class Req(
     val method: String, val path: List<String>, val query: Map<String, List<String>>,
     val headers: (String) -> List<String>, val fields: Map<String, List<String>>,
-    val files: Map<String, List<String>>, val body: String
+    val files: Map<String, List<Upload>>, val body: String
 ) {
     var params: Map<String, Int> = emptyMap()
 
@@ -32,7 +35,7 @@ class Req(
             val bytes = exchange.requestBody.readBytes()
             val contentType = exchange.requestHeaders.getFirst("Content-Type") ?: ""
             val fields = mutableMapOf<String, MutableList<String>>()
-            val files = mutableMapOf<String, MutableList<String>>()
+            val files = mutableMapOf<String, MutableList<Upload>>()
             when {
                 contentType.startsWith("multipart/", ignoreCase = true) -> {
                     val boundary = Regex("boundary=\"?([^\";]+)\"?").find(contentType)?.groupValues?.get(1)
@@ -62,7 +65,7 @@ class Req(
         /** Splits the body on the boundary; ISO-8859-1 keeps bytes one to one, text values are then read as UTF-8. */
         private fun parseMultipart(
             bytes: ByteArray, boundary: String,
-            fields: MutableMap<String, MutableList<String>>, files: MutableMap<String, MutableList<String>>
+            fields: MutableMap<String, MutableList<String>>, files: MutableMap<String, MutableList<Upload>>
         ) {
             for (part in String(bytes, Charsets.ISO_8859_1).split("--$boundary")) {
                 val headEnd = part.indexOf("\r\n\r\n")
@@ -70,10 +73,11 @@ class Req(
                 val head = part.substring(0, headEnd)
                 val name = Regex("\\bname=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
                 val fileName = Regex("\\bfilename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                val value = part.substring(headEnd + 4).removeSuffix("\r\n")
                 if (fileName != null) {
-                    files.getOrPut(name) { mutableListOf() }.add(fileName)
+                    val type = Regex("(?i)content-type:\\s*([^\r\n]+)").find(head)?.groupValues?.get(1) ?: "application/octet-stream"
+                    files.getOrPut(name) { mutableListOf() }.add(Upload(fileName, type, value.toByteArray(Charsets.ISO_8859_1)))
                 } else {
-                    val value = part.substring(headEnd + 4).removeSuffix("\r\n")
                     fields.getOrPut(name) { mutableListOf() }.add(String(value.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
                 }
             }

@@ -38,6 +38,7 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
     var lastPin: String? = null
         private set
     private var pendingPhone: String? = null
+    private val uploads = mutableMapOf<String, Upload>()   // by path, "uploads/<n>-<name>"
     private var seq = 1000
     private var server: HttpServer? = null
     private var baseUrl = ""
@@ -78,6 +79,13 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
 
     @Synchronized
     private fun handle(exchange: HttpExchange) {
+        // Uploaded files are served as sent, without an access token.
+        val file = uploads[exchange.requestURI.rawPath.removePrefix("/")]?.takeIf { exchange.requestMethod == "GET" }
+        if (file != null) {
+            exchange.responseHeaders.add("Content-Type", file.type)
+            exchange.sendResponseHeaders(200, file.bytes.size.toLong())
+            return exchange.responseBody.use { it.write(file.bytes) }
+        }
         var code = 200
         val body: Any? = try {
             val req = Req.read(exchange)
@@ -114,7 +122,7 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
     }
     private fun newId() = ++seq
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
-    private fun upload(fileName: String) = Img(newId(), "${baseUrl}uploads/$seq-$fileName")
+    private fun upload(file: Upload) = "uploads/${newId()}-${file.name}".let { uploads[it] = file; Img(seq, baseUrl + it) }
     private fun normalizePhone(phone: String) = phone.trim().let { if (it.startsWith("0")) it else "0$it" }
     private fun tree(any: Any): JsonObject = gson.toJsonTree(any).asJsonObject
 
@@ -340,6 +348,8 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
         route("GET", "v1.0/listings/orders") { req ->
             val statuses = req.query["status[]"].orEmpty()
             val found = orders.values.filter { statuses.isEmpty() || it.status in statuses }.sortedByDescending { it.id }
+                // History groups rows by completion day, so completed orders come newest completion first.
+                .let { list -> if (statuses == listOf("completed")) list.sortedByDescending { it.completedAt } else list }
             page(found, req.queryParam("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1, "total_page") { orderJson(it) }
         }
         route("GET", "v1.0/listings/orders/{order_id}") { req -> mapOf("data" to orderJson(order(req))) }

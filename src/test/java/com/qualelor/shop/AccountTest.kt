@@ -256,6 +256,7 @@ class AccountTest : AppTest() {
         s.tap(R.id.imgProfilePicture)
         val sheet = ShadowDialog.getLatestDialog()
         sheet.window!!.decorView.withText("Choose from gallery")!!.performClick()
+        assertFalse(sheet.isShowing)
         val gallery = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
         assertEquals("image/*", gallery.type)
@@ -271,6 +272,10 @@ class AccountTest : AppTest() {
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         waitUntil { pref("user_avatar").endsWith("profilePicture.png") }
         assertEquals(backend.account.avatar.original.url, pref("user_avatar"))
+        // The avatar URL answers the uploaded image, without an access token.
+        val served = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(pref("user_avatar")).build()).execute()
+        assertEquals("image/png", served.header("Content-Type"))
+        assertTrue(File(output.path!!).readBytes().contentEquals(served.body()!!.bytes()))
         // Glide was asked to show the new avatar.
         val request = s.findViewById<View>(R.id.imgProfilePicture).tag
         assertEquals(pref("user_avatar"), request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request))

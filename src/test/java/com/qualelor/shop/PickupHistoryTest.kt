@@ -198,16 +198,19 @@ class PickupHistoryTest : AppTest() {
     @Test
     fun historyTabGroupsByDateAndRefreshes() {
         val first = order("First Client", "picking_up", "completed")
+        // Created after First but completed before it: rows go by completion, so each day has one header.
+        val older = order("Older Client", "picking_up", "completed").also { backend.orders[it]!!.completedAt = "2024-05-20 09:00:00" }
         main(3)
         val today = backend.orders[first]!!.completedAt!!.take(10)
         val rows = rows(3)
-        assertEquals(listOf("$today|", "2024-05-19|"), rows.filter { !it.contains("Client") && !it.contains("Prak") })
+        assertEquals(listOf("$today|", "2024-05-20|", "2024-05-19|"), rows.filter { !it.contains("Client") && !it.contains("Prak") })
         assertTrue(rows[1].startsWith("$first|First Client|Completed|$5.50|"))
-        assertEquals("106|Kosal Prak|Completed|$3.85|6:35 PM|", rows[3])
+        assertEquals("106|Kosal Prak|Completed|$3.85|6:35 PM|", rows[5])
         val second = order("Second Client", "picking_up", "completed")
         swipe(3)
-        waitUntil { list(3).adapter!!.itemCount == 5 }
-        assertEquals(listOf("$today|", "$second|", "$first|", "2024-05-19|", "106|"), rows(3).map { it.substringBefore("|") + "|" })
+        waitUntil { list(3).adapter!!.itemCount == 7 }
+        assertEquals(listOf("$today|", "$second|", "$first|", "2024-05-20|", "$older|", "2024-05-19|", "106|"),
+            rows(3).map { it.substringBefore("|") + "|" })
     }
 
     @Test
