@@ -81,11 +81,7 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
     private fun handle(exchange: HttpExchange) {
         // Uploaded files are served as sent, without an access token.
         val file = uploads[exchange.requestURI.rawPath.removePrefix("/")]?.takeIf { exchange.requestMethod == "GET" }
-        if (file != null) {
-            exchange.responseHeaders.add("Content-Type", file.type)
-            exchange.sendResponseHeaders(200, file.bytes.size.toLong())
-            return exchange.responseBody.use { it.write(file.bytes) }
-        }
+        if (file != null) return send(exchange, 200, file.type, file.bytes)
         var code = 200
         val body: Any? = try {
             val req = Req.read(exchange)
@@ -101,8 +97,11 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
             code = 500
             errorBody(ApiError(500, e.toString()))
         }
-        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(exchange, code, "application/json; charset=utf-8", gson.toJson(body).toByteArray(Charsets.UTF_8))
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
