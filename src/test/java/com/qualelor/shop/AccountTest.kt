@@ -4,10 +4,13 @@ import android.app.Activity
 import android.arch.lifecycle.ViewModelProviders
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Looper
+import android.provider.MediaStore
 import android.support.v4.view.ViewPager
 import android.support.v7.app.AlertDialog
 import android.view.View
@@ -17,6 +20,7 @@ import android.widget.TextView
 import com.flydeliveries.shop.R
 import com.google.firebase.iid.FirebaseInstanceId
 import com.qualelor.shop.main.activities.MainActivity
+import com.qualelor.shop.network.AuthInterceptor
 import com.qualelor.shop.ui.other.fragment.FragmentSetting
 import com.qualelor.shop.ui.splashscreen.SplashScreenActivity
 import com.qualelor.shop.ui.user.ChangePhoneActivity
@@ -30,6 +34,8 @@ import com.qualelor.shop.utils.AppSharePreference
 import com.qualelor.shop.utils.UserSharedPreference
 import com.qualelor.shop.viewmodel.MainViewModel
 import com.yalantis.ucrop.UCrop
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,7 +46,12 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.SocketTimeoutException
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** Start, sign-in and account jobs: login screen, MainActivity's start checks and the settings tab. */
 class AccountTest : AppTest() {
@@ -50,6 +61,7 @@ class AccountTest : AppTest() {
 
     private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     private fun pref(key: String) = UserSharedPreference.getString(key, "")
+    private fun stored(s: String) = listOf("Aha", "million_aha_appSharePreference").any { app.getSharedPreferences(it, 0).all.containsValue(s) }
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
     private fun str(id: Int) = app.getString(id)
 
@@ -131,7 +143,8 @@ class AccountTest : AppTest() {
         assertTrue(pref("user_access_token") in backend.accessTokens)
         assertEquals("Sokha Chan", pref("user_name"))
         assertEquals("012345678", pref("user_phone"))
-        assertEquals("password123", pref("user_password"))
+        assertEquals("********", pref("user_password"))
+        assertFalse(stored("password123"))
         assertEquals(backend.account.avatar.original.url, pref("user_avatar"))
     }
 
@@ -173,6 +186,23 @@ class AccountTest : AppTest() {
         tick()
         forgot.click(R.id.btnSend)
         waitUntil { toast() == str(R.string.change_password_success_message) }
+    }
+
+    @Test
+    fun aTimedOutRequestFailsAndIsNotSentAgainWithoutTheTokens() {
+        signIn()
+        val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            runCatching {
+                val first = server.accept()   // takes the request and never answers
+                server.accept().use { it.getInputStream().read(ByteArray(8192)); it.getOutputStream().write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\n\r\n".toByteArray()) }
+                first.close()
+            }
+        }
+        val client = OkHttpClient.Builder().readTimeout(300, TimeUnit.MILLISECONDS).addInterceptor(AuthInterceptor()).build()
+        val answer = runCatching { client.newCall(Request.Builder().url("http://127.0.0.1:${server.localPort}/v1.0/listings/info").build()).execute().code() }
+        server.close()
+        assertTrue(answer.toString(), answer.exceptionOrNull() is SocketTimeoutException)
     }
 
     @Test
@@ -239,7 +269,7 @@ class AccountTest : AppTest() {
         assertEquals(str(R.string.female), s.text(R.id.tvGender))
         assertEquals("owner@noodle-house.test", s.text(R.id.tvEmail))
         assertEquals("012345678", s.text(R.id.tvPhone))
-        assertEquals("password123", s.text(R.id.tvPassword))
+        assertEquals("********", s.text(R.id.tvPassword))
         // The tab reloads the listing each time it is selected.
         backend.listing.apply { status = "approved"; available = true }
         main.findViewById<ViewPager>(R.id.view_pager).currentItem = 0
@@ -282,6 +312,24 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun cameraPhotoIsCroppedAfterTheSettingsScreenWasRebuilt() {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Shoot" } })
+        signIn()
+        val controller = start(MainActivity::class.java)
+        controller.get().settings().tap(R.id.imgProfilePicture)
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("Take a photo")!!.performClick()
+        val photo = shadowOf(controller.get()).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // The process is killed while the camera is open: the screen comes back from its saved state.
+        controller.recreate()
+        val main = controller.get()
+        main.settings()
+        main.supportFragmentManager.fragments.first { it is FragmentSetting }.onActivityResult(1, Activity.RESULT_OK, null)
+        val crop = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(photo.lastPathSegment, crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!.lastPathSegment)
+    }
+
+    @Test
     fun editName() {
         val main = logIn()
         edit(main, R.id.name, EditNameActivity::class.java, R.id.btnSave) {
@@ -317,8 +365,8 @@ class AccountTest : AppTest() {
             type(R.id.etxConfirmPassword, "newsecret99")
         }
         assertEquals("newsecret99", backend.account.password)
-        assertEquals("newsecret99", pref("user_password"))
-        assertEquals("newsecret99", main.settings().text(R.id.tvPassword))
+        assertFalse(stored("newsecret99"))
+        assertEquals("********", main.settings().text(R.id.tvPassword))
     }
 
     @Test
@@ -362,7 +410,7 @@ class AccountTest : AppTest() {
         waitUntil { screen.isFinishing }
         assertEquals("098765432", backend.account.phone)
         assertEquals("098765432", pref("user_phone"))
-        assertEquals("password123", pref("user_password"))
+        assertFalse(stored("password123"))
         assertTrue(pref("user_access_token") in backend.accessTokens)
     }
 

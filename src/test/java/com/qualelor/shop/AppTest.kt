@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
+import android.support.v4.content.FileProvider
 import android.view.View
 import android.widget.TextView
 import com.qualelor.shop.main.activities.AhaApplication
@@ -36,6 +37,8 @@ abstract class AppTest {
     fun startBackend() {
         // A device has an ANDROID_ID, which Settings.System also answers; Robolectric has none.
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f00d1a2b3c4d5")
+        // FileProvider caches its roots in a static, which would outlive this test's own folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         backend = StubBackend()
         baseUrl = backend.start()
         System.setProperty("shop.api.url", baseUrl)
@@ -61,7 +64,7 @@ abstract class AppTest {
         val answer = OkHttpClient().newCall(Request.Builder().url(baseUrl + "v1.0/listings/sign-in").post(body).build()).execute()
         val token = JSONObject(answer.body()!!.string()).getString("access_token")
         UserSharedPreference.putString("user_access_token", token)
-        UserSharedPreference.putString("user_password", password)
+        UserSharedPreference.putString("user_password", "********")
         return token
     }
 

@@ -201,6 +201,7 @@ class MenuEditorTest : AppTest() {
         create.type(R.id.txt_name, "Rice")
         create.type(R.id.txt_name_kh, "បាយ")
         create.type(R.id.txt_name_ch, "米饭")
+        shadowOf(create).setCurrentFocus(null)   // no field holds the focus when save is tapped
         create.tap(R.id.btn_save)
         waitUntil { create.isFinishing }
         val c = backend.menuCategories.last()

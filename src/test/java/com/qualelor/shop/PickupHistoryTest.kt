@@ -319,6 +319,8 @@ class PickupHistoryTest : AppTest() {
         push("body" to "Hello", "badge" to "1", "code" to "u-10")
         idle(500)
         assertEquals("Hello", manager.getNotification(0).extras.getCharSequence("android.text").toString())
+        // The badge-only notification before it did not leave the messages' channel at low importance.
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, app.getSystemService(NotificationManager::class.java).getNotificationChannel(manager.getNotification(0).channelId).importance)
         assertFalse(rows(2).any { it.startsWith("$waiting|") })
     }
 

@@ -19,12 +19,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import arrow.core.Either
 import com.flydeliveries.shop.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.widget.AutocompleteActivity
+import com.qualelor.shop.bean.listing.ListingInfo
 import com.qualelor.shop.main.activities.MainActivity
 import com.qualelor.shop.ui.order.activity.MenuAvailabilityActivity
 import com.qualelor.shop.ui.order.activity.PauseNewOrderActivity
@@ -150,6 +152,18 @@ class StoreSettingsTest : AppTest() {
         waitUntil { main.text(R.id.tv_pause_order) == "Pause orders" }
         assertTrue(backend.listing.available)
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aListingWithoutAvailabilityOffersResumeAndTheButtonWaits() {
+        val main = settings()
+        val setting = main.supportFragmentManager.fragments.first { it is FragmentSetting }
+        ViewModelProviders.of(setting).get(ListingViewModel::class.java).eitherListingInfo.postValue(Either.right(ListingInfo()))
+        looper.idle()
+        assertEquals("Resume orders", main.text(R.id.tv_pause_order))
+        main.tap(R.id.btnPauseOrder)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(backend.listing.available)
     }
 
     @Test

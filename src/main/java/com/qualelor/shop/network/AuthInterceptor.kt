@@ -23,14 +23,13 @@ class AuthInterceptor : Interceptor {
             .build()
 
         return try {
-            // Only one fallback attempt is made. If it throws too, the exception reaches the
-            // caller.
+            // A failure reaches the caller as it is; the request is not sent again.
             val response = chain.proceed(request)
             response
         } catch (e: Exception) {
             e.printStackTrace()
-            // Fall back to the original request without the auth headers
-            chain.proceed(chain.request())
+            // Not resent without the auth headers: that would hide the failure behind another answer
+            throw e
         }
     }
 }

@@ -105,7 +105,7 @@ class AppRepository @Inject constructor(
                     Either.right(response.body()!!)
                 }
                 else -> {
-                    Either.left(response.errorBody()!!.toString())
+                    Either.left(response.errorBody()!!.string())
                 }
             }
         } catch (e: Exception) {

@@ -27,12 +27,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage != null && remoteMessage.data != null) {
             AppUtil.showLog(TAG, "Message data payload: " + remoteMessage.data)
             try {
-                // sendNotification parses "badge" as an integer, so this path needs a numeric
-                // badge. A missing key turns into the text "null". Any exception ends handling
-                // here and skips the badge-only path below.
+                // A missing or non-numeric badge is sent as 0, since sendNotification parses it as
+                // an integer. Any exception ends handling here and skips the badge-only path below.
                 if (remoteMessage.data["body"] != null) {
                     val title = applicationContext.resources.getString(R.string.app_name)
-                    sendNotification(title, remoteMessage.data["body"].toString(), remoteMessage.data["badge"].toString())
+                    sendNotification(title, remoteMessage.data["body"].toString(), (remoteMessage.data["badge"]?.toIntOrNull() ?: 0).toString())
                     sendBroadcast(remoteMessage.data["code"].toString())
                     return
                 }
@@ -82,7 +81,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // 2 is IMPORTANCE_LOW. Only body-less notifications keep it.
         var importance = 2
 
-        val channelId = "fcm_default_channel"
+        // Body-less notifications get a channel of their own, so a low first one cannot silence the rest.
+        val channelId = if (messageBody == "") "fcm_badge_channel" else "fcm_default_channel"
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder =

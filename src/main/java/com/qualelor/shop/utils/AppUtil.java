@@ -51,7 +51,7 @@ public class AppUtil {
 
         // Below API 19 the keyboard is left as it is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 

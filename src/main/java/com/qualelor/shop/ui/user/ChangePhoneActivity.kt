@@ -88,7 +88,7 @@ class ChangePhoneActivity : BaseActivity<ViewDataBinding, AuthViewModel>() {
                     if (it.b.data.avatar != null) UserSharedPreference.putString("user_avatar",it.b.data.avatar.original.url)
 
                     UserSharedPreference.putString("user_access_token",it.b.access_token)
-                    UserSharedPreference.putString("user_password",findViewById<TextInputEditText>(R.id.etxCurrentPassword).text.toString())
+                    UserSharedPreference.putString("user_password", "********")
                     UserSharedPreference.putInt("user_id", it.b.data.id)
                     UserSharedPreference.putInt("user_role_id",it.b.data.role.id)
                     UserSharedPreference.putString("user_role",it.b.data.role.name)
@@ -126,6 +126,8 @@ class ChangePhoneActivity : BaseActivity<ViewDataBinding, AuthViewModel>() {
             val phone = findViewById<EditText>(R.id.etxNewPhone).text.toString()
             viewModel.accountConfirmPhone(code, phone)
             findViewById<InfoView>(R.id.infoViewPhone).showLoading()
+            counter = 60
+            timer.cancel()
             alertDialog.dismiss()
         }
         builder.setView(dialogView)

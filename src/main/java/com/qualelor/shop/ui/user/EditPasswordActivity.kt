@@ -78,7 +78,7 @@ class EditPasswordActivity : BaseActivity<ViewDataBinding, ViewModel>() {
                 }
 
                 is Either.Right -> {
-                    UserSharedPreference.putString("user_password",etxConfirmPassword.text.toString())
+                    UserSharedPreference.putString("user_password", "********")
                     setResult(Activity.RESULT_OK)
                     onBackPressed()
                 }

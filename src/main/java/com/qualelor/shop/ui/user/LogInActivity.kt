@@ -133,7 +133,8 @@ class LogInActivity : BaseActivity<ViewDataBinding, ViewModel>() {
                         UserSharedPreference.putString("user_avatar", either.b.data.avatar.original.url)
                     }
                     UserSharedPreference.putString("user_access_token", either.b.access_token)
-                    UserSharedPreference.putString("user_password", etxPassword.text.toString())
+                    // Only a mask is kept for the settings row: the token signs the requests.
+                    UserSharedPreference.putString("user_password", "********")
                     UserSharedPreference.putInt("user_id", either.b.data.id)
                     UserSharedPreference.putInt("user_role_id", either.b.data.role.id)
                     UserSharedPreference.putString("user_role", either.b.data.role.name)

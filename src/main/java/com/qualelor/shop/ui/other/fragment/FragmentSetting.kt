@@ -101,6 +101,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
     override fun onInitView(bundle: Bundle?) {
         listingViewModel = initInjectViewModel(ListingViewModel::class.java)
         mViewModel = initInjectViewModel(AuthViewModel::class.java)
+        bundle?.getString("photo_path")?.let { mCurrentPhotoPath = it }
         initGUI()
         initEvent()
         setupNotSet()
@@ -281,6 +282,14 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
                 }
             }
         }
+    }
+
+    /**
+     * Keeps the camera's photo path, so its result still finds the file after the process was killed.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mCurrentPhotoPath.isInitialized) outState.putString("photo_path", mCurrentPhotoPath)
     }
 
     override fun onResume() {
@@ -626,8 +635,8 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
                 }
                 is Either.Right -> {
                     listingInfo = it.b
-                    // available true shows the pause action, and false shows resume.
-                    if (listingInfo.data.available!!) {
+                    // available true shows the pause action, and false or none shows resume.
+                    if (listingInfo.data.available == true) {
                         ivPauseOrder.setImageDrawable(
                             ContextCompat.getDrawable(
                                 activity!!,
