@@ -1,9 +1,11 @@
 package com.qualelor.shop
 
 import android.app.NotificationManager
+import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Looper
 import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
 import android.support.v4.view.ViewPager
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.app.AlertDialog
@@ -21,6 +23,8 @@ import com.qualelor.shop.ui.orderhistory.fragment.FragmentOrderHistory
 import com.qualelor.shop.ui.other.fragment.DriverInfoDialog
 import com.qualelor.shop.ui.pickup.activity.PickupDetailActivity
 import com.qualelor.shop.ui.pickup.fragment.FragmentPickup
+import com.qualelor.shop.utils.StickyHeader.StickyHeaders
+import com.qualelor.shop.viewmodel.ListingViewModel
 import okhttp3.FormBody
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -31,6 +35,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -107,6 +112,18 @@ class PickupHistoryTest : AppTest() {
         return shadowOf(from).nextStartedActivity
     }
 
+    /** Ends the session on the server: the app's next requests get 401 until [signIn]. */
+    private fun signOutOnServer() = OkHttpClient().newCall(Request.Builder().url(baseUrl + "v1.0/auth/sign-out").post(FormBody.Builder().build())
+        .header("X-Access-Token", backend.accessTokens.first()).build()).execute().close()
+
+    /** The view model of the detail fragment tagged [tag], to wait for an answer that shows nothing. */
+    private fun model(a: FragmentActivity, tag: String) =
+        ViewModelProviders.of(a.supportFragmentManager.findFragmentByTag(tag)!!).get(ListingViewModel::class.java)
+
+    /** An order of a client named [name] (null: none) without a phone list. */
+    private fun phoneless(name: String?, extra: String = "") = stub("stub/orders",
+        """{"status":"ready","user":{"id":901,"name":${name?.let { "\"$it\"" }},"phones":null}$extra}""").getInt("id")
+
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(mapOf(*data)))
 
@@ -118,9 +135,10 @@ class PickupHistoryTest : AppTest() {
         assertEquals(listOf("$driven|Driven Client|Vanna Sok|Arriving|", "$waiting|Waiting Client|Waiting for a driver|", "105|Chenda Ouk|Dara Kim|Arriving|"), rows(2))
         drive(driven, "completed")
         drive(waiting, "picking_up")
+        val nameless = phoneless(null)   // its row reuses a holder that showed another client
         swipe(2)
-        waitUntil { list(2).adapter!!.itemCount == 2 }
-        assertEquals(listOf("$waiting|Waiting Client|Vanna Sok|Arriving|", "105|Chenda Ouk|Dara Kim|Arriving|"), rows(2))
+        waitUntil { list(2).adapter!!.itemCount == 3 }
+        assertEquals(listOf("$nameless||Waiting for a driver|", "$waiting|Waiting Client|Vanna Sok|Arriving|", "105|Chenda Ouk|Dara Kim|Arriving|"), rows(2))
         assertFalse(tab(2).view!!.findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing)
         assertEquals("completed", backend.orders[driven]!!.status)
     }
@@ -179,6 +197,11 @@ class PickupHistoryTest : AppTest() {
         val detail = openPickupDetail(order("Driven Client", "picking_up"))
         val counts = { detail.text(R.id.tv_like_count) to detail.text(R.id.tv_dislike_count) }
         assertEquals("4" to "0", counts())
+        signOutOnServer()
+        detail.findViewById<View>(R.id.btn_dislike).tap()
+        waitUntil { model(detail, "FragmentPickupDetail").eitherUnlikeDriverStatus.value != null }
+        assertEquals("4" to "0", counts())   // a failed dislike shows nothing, and the next tap sends it again
+        signIn()
         detail.findViewById<View>(R.id.btn_dislike).tap()
         waitUntil { counts() != "4" to "0" }
         assertEquals("4" to "1", counts())
@@ -206,9 +229,12 @@ class PickupHistoryTest : AppTest() {
         assertEquals(listOf("$today|", "2024-05-20|", "2024-05-19|"), rows.filter { !it.contains("Client") && !it.contains("Prak") })
         assertTrue(rows[1].startsWith("$first|First Client|Completed|$5.50|"))
         assertEquals("106|Kosal Prak|Completed|$3.85|6:35 PM|", rows[5])
+        val adapter = list(3).adapter as StickyHeaders
+        assertEquals(listOf(true, false), listOf(0, 1).map { adapter.isStickyHeader(it) })
         val second = order("Second Client", "picking_up", "completed")
         swipe(3)
         waitUntil { list(3).adapter!!.itemCount == 7 }
+        assertSame(adapter, list(3).adapter)   // a refresh keeps the list's adapter and scroll place
         assertEquals(listOf("$today|", "$second|", "$first|", "2024-05-20|", "$older|", "2024-05-19|", "106|"),
             rows(3).map { it.substringBefore("|") + "|" })
     }
@@ -240,13 +266,63 @@ class PickupHistoryTest : AppTest() {
         detail.findViewById<View>(R.id.tv_contact).tap()
         assertEquals("tel:078123123", pick(detail, 0).data.toString())
         val counts = { detail.text(R.id.tv_like_count) to detail.text(R.id.tv_dislike_count) }
+        val votes = model(detail, "FragmentOrderDetailHistory")
+        signOutOnServer()
+        detail.findViewById<View>(R.id.btn_dislike).tap()
+        waitUntil { votes.eitherUnlikeDriverStatus.value != null }
+        assertEquals("4" to "0", counts())   // failed votes show nothing, and the next taps send them again
+        signIn()
         detail.findViewById<View>(R.id.btn_dislike).tap()
         waitUntil { counts() != "4" to "0" }
         assertEquals("4" to "1", counts())
+        signOutOnServer()
+        detail.findViewById<View>(R.id.btn_like).tap()
+        waitUntil { votes.eitherLikeDriverStatus.value != null }
+        assertEquals("4" to "1", counts())
+        signIn()
         detail.findViewById<View>(R.id.btn_like).tap()
         waitUntil { counts() != "4" to "1" }
         assertEquals("5" to "0", counts())
         assertEquals("like", backend.drivers[22]!!.shopVote)
+    }
+
+    /** Taps on a detail whose load failed do nothing; a client without phones has nothing to dial; noon shows as PM. */
+    @Test
+    fun detailsBeforeTheirDataAndOfAClientWithoutPhones() {
+        val id = phoneless("Noon Client", ",\"driver_id\":22,\"created_at\":\"2024-05-19 12:30:00\"")
+        signIn()
+        signOutOnServer()
+        for ((cls, key, tag) in listOf(Triple(PickupDetailActivity::class.java, "prepare_id", "FragmentPickupDetail"),
+                Triple(OrderDetailHistoryActivity::class.java, "history_id", "FragmentOrderDetailHistory"))) {
+            val failed = start(cls, Intent(app, cls).putExtra(key, id)).get()
+            waitUntil { model(failed, tag).eitherListingDetail.value != null }
+            listOf(R.id.btn_like, R.id.btn_dislike, R.id.driver_profile, R.id.driverNumber, R.id.tv_contact).forEach { failed.findViewById<View>(it).tap() }
+            assertNull(ShadowDialog.getLatestDialog())
+            assertNull(model(failed, tag).eitherLikeDriverStatus.value)
+        }
+        signIn()
+        for ((cls, key) in listOf(PickupDetailActivity::class.java to "prepare_id", OrderDetailHistoryActivity::class.java to "history_id")) {
+            val detail = start(cls, Intent(app, cls).putExtra(key, id)).get()
+            waitUntil { detail.text(R.id.tv_receipt_id).endsWith(": $id") }
+            assertTrue(detail.text(R.id.tv_pickup_date).endsWith("2024-05-19 12:30:00 PM"))
+            detail.findViewById<View>(R.id.tv_contact).tap()
+            assertNull(ShadowDialog.getLatestDialog())
+        }
+    }
+
+    /** Both tabs are reused: a view made again shows its list once, not a replayed or doubled answer. */
+    @Test
+    fun recreatedTabViewsShowTheirListOnce() {
+        val m = main(2)
+        waitUntil { list(3).adapter != null }
+        listOf(2, 3).forEach { m.supportFragmentManager.beginTransaction().detach(tab(it)).commitNow() }
+        val ready = order("Ready Client")
+        val done = order("Done Client", "picking_up", "completed")
+        listOf(2, 3).forEach { m.supportFragmentManager.beginTransaction().attach(tab(it)).commitNow() }
+        waitUntil { listOf(2, 3).all { list(it).adapter != null } && rows(2).any { it.startsWith("$ready|") } && rows(3).any { it.startsWith("$done|") } }
+        assertEquals(listOf("$ready|Ready Client|Waiting for a driver|", "105|Chenda Ouk|Dara Kim|Arriving|"), rows(2))
+        val today = backend.orders[done]!!.completedAt!!.take(10)
+        assertEquals(listOf(today, "$done", "2024-05-19", "106"), rows(3).map { it.substringBefore("|") })
     }
 
     @Test
@@ -327,8 +403,7 @@ class PickupHistoryTest : AppTest() {
         main(2)
         drive(105, "picking_up")
         // The session ends on the server: the refresh gets 401.
-        OkHttpClient().newCall(Request.Builder().url(baseUrl + "v1.0/auth/sign-out").post(FormBody.Builder().build())
-            .header("X-Access-Token", backend.accessTokens.first()).build()).execute().close()
+        signOutOnServer()
         swipe(2)
         waitUntil { !tab(2).view!!.findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing }
         assertEquals(listOf("105|Chenda Ouk|Dara Kim|Arriving|"), rows(2))

@@ -102,7 +102,7 @@ class OrderHistoryAdapter(activity: Activity, private val listOrders: List<Order
   }
 
   override fun isStickyHeader(position: Int): Boolean {
-    return getItemViewType(position) == R.layout.cell_preparing_header
+    return getItemViewType(position) == R.layout.cell_history_header
   }
 
   fun removeProgressBar() {

@@ -93,19 +93,20 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
 
     private fun initEvent() {
         requireView().findViewById<ImageView>(R.id.btn_dislike).setSafeOnClickListener {
-            // The request is sent only when the driver is not already disliked, so repeated taps
-            // do not resend it. The status observer flips the flag afterwards.
-            if (!mListingDetail.driver?.isDislike!!) {
+            // The request is sent only once the details are loaded and while the driver is not
+            // already disliked, so repeated taps do not resend it. The status observer flips the
+            // flag after a success.
+            if (this::mListingDetail.isInitialized && !mListingDetail.driver?.isDislike!!) {
                 listingViewModel.unlikeDriver(mListingDetail.driver?.id!!)
             }
         }
         requireView().findViewById<ImageView>(R.id.btn_like).setSafeOnClickListener {
-            if (!mListingDetail.driver?.isLike!!) {
+            if (this::mListingDetail.isInitialized && !mListingDetail.driver?.isLike!!) {
                 listingViewModel.likeDriver(mListingDetail.driver?.id!!)
             }
         }
         requireView().findViewById<ImageView>(R.id.driver_profile).setSafeOnClickListener {
-            mListingDetail.driver?.let {
+            if (this::mListingDetail.isInitialized) mListingDetail.driver?.let {
                 // The dialog is created once and reused. If showDriver returns false, the existing
                 // dialog is shown again.
                 if (driverInfoDialog == null) {
@@ -143,8 +144,9 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
             }
         }
         requireView().findViewById<TextView>(R.id.tv_contact).setSafeOnClickListener {
-            // An empty phone list gives nothing to pick, so the tap is ignored.
-            if (mListingDetail.user?.phones != null && (mListingDetail.user?.phones?.size ?: -1) == 0) {
+            // Before the details load, or with a missing or empty phone list, there is nothing to
+            // pick, so the tap is ignored.
+            if (!this::mListingDetail.isInitialized || (mListingDetail.user?.phones?.size ?: 0) == 0) {
                 return@setSafeOnClickListener
             }
             val phoneList = mListingDetail.user!!.phones!!.toTypedArray()
@@ -209,11 +211,12 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                     }
                 })
 
-        // This observer runs on every emission, not only on success. It adjusts the displayed
-        // counts locally instead of fetching the order again. For example, a liked driver showing
-        // 3 likes and 5 dislikes becomes 2 and 6.
+        // On success this observer adjusts the displayed counts locally instead of fetching the
+        // order again. For example, a liked driver showing 3 likes and 5 dislikes becomes 2 and 6.
+        // A failure changes nothing, so a later tap sends the request again.
         listingViewModel.eitherUnlikeDriverStatus.observe(this,
                 Observer {
+                    if (it is Either.Left) return@Observer
                     requireView().findViewById<ImageView>(R.id.btn_like).setImageDrawable(
                             ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.like_unselect))
                     requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
@@ -245,6 +248,7 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
         // dislikes becomes 4 and 4.
         listingViewModel.eitherLikeDriverStatus.observe(this,
                 Observer {
+                    if (it is Either.Left) return@Observer
                     requireView().findViewById<ImageView>(R.id.btn_like).setImageDrawable(
                             ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.like_selected))
                     requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
@@ -274,9 +278,9 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
 
     private fun setupData() {
         requireView().findViewById<InfoView>(R.id.infoViewHistory).hide()
-        // The stored value uses a 12-hour hour field with no marker. The display format adds the
-        // AM/PM marker to the same fields.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        // The stored value uses a 24-hour hour field. The display format shows it in 12-hour form
+        // with the AM/PM marker, so "12:30:00" becomes "12:30:00 PM".
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val testDate = simpleDateFormat.parse("${mListingDetail.createdAt}")
         val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
         requireView().findViewById<TextView>(R.id.tv_pickup_date).text =

@@ -96,11 +96,11 @@ class FragmentOrderHistory : BaseFragment<FragmentOrderHistoryBinding>(),
         val callTimer: TimerTask = object : TimerTask() {
             override fun run() {
                 AppUtil.showLog(TAG, "Timer")
-                refreshData()
+                activity?.runOnUiThread { refreshData() }
             }
         }
-        // The first reload runs 30000 ms after setup and then every 30000 ms, on the Timer's own
-        // thread, until onDestroyView cancels it.
+        // The first reload runs 30000 ms after setup and then every 30000 ms, on the main thread,
+        // until onDestroyView cancels the Timer.
         timer.schedule(callTimer, 30000, 30000)
     }
 
@@ -112,13 +112,15 @@ class FragmentOrderHistory : BaseFragment<FragmentOrderHistoryBinding>(),
 
     fun refreshData() {
         page = 1
-        isFirst = true
         getOrderHistoryList(page)
     }
 
 
     private fun initObserver() {
-        listingViewModel.eitherHistoryListing.observe(this, Observer { either ->
+        // The view model outlives this view, so its last result is dropped rather than replayed
+        // as the answer to the request sent in initGUI. The observer goes with the view.
+        listingViewModel.eitherHistoryListing.value = null
+        listingViewModel.eitherHistoryListing.observe(viewLifecycleOwner, Observer { either ->
             when (either) {
                 is Either.Right -> {
                     listing = either.b
@@ -203,8 +205,7 @@ class FragmentOrderHistory : BaseFragment<FragmentOrderHistoryBinding>(),
 
                     isFirst = false
                 } else {
-                    this.itemList.clear()
-                    this.itemList.addAll(itemList)
+                    // The observer has already refilled this.itemList, the adapter's list, in place.
                     orderHistoryAdapter.notifyDataSetChanged()
                 }
                 // Example with totalPage 3: after binding page 3, no more data is shown, page

@@ -132,11 +132,11 @@ class FragmentPickup : BaseFragment<FragmentPickupBinding>(), PickupItemAdapter.
             }
         })
 
-        // Runs on the Timer's own thread, not the main thread.
+        // Runs on the Timer's own thread; the reload itself is handed to the main thread.
         val doAsyncTask = object : TimerTask() {
             override fun run() {
                 AppUtil.showLog(TAG, "FragmentPickup_Timer")
-                refreshData()
+                activity?.runOnUiThread { refreshData() }
             }
         }
 
@@ -157,7 +157,10 @@ class FragmentPickup : BaseFragment<FragmentPickupBinding>(), PickupItemAdapter.
     }
 
     private fun initObserver() {
-        listingViewModel.eitherReadyListing.observe(this, Observer { either ->
+        // The view model outlives this view, so its last result is dropped rather than replayed
+        // as the answer to the request sent in initGUI. The observer goes with the view.
+        listingViewModel.eitherReadyListing.value = null
+        listingViewModel.eitherReadyListing.observe(viewLifecycleOwner, Observer { either ->
             when {
                 either is Either.Right -> {
                     listing = either.b

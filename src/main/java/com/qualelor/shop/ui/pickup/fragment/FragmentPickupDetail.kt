@@ -122,20 +122,21 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
     }
 
     private fun initEvent() {
-        // Needs a loaded mListingDetail with a non-null driver, otherwise the !! calls throw. A
-        // request goes out only when the driver is not already disliked.
+        // Taps before mListingDetail is loaded do nothing; after that a non-null driver is needed,
+        // otherwise the !! calls throw. A request goes out only when the driver is not already
+        // disliked.
         btn_dislike.setSafeOnClickListener {
-            if (!mListingDetail.driver?.isDislike!!){
+            if (this::mListingDetail.isInitialized && !mListingDetail.driver?.isDislike!!){
                 listingViewModel.unlikeDriver(mListingDetail.driver?.id!!)
             }
         }
         btn_like.setSafeOnClickListener {
-            if (!mListingDetail.driver?.isLike!!){
+            if (this::mListingDetail.isInitialized && !mListingDetail.driver?.isLike!!){
                 listingViewModel.likeDriver(mListingDetail.driver?.id!!)
             }
         }
         driver_profile.setSafeOnClickListener {
-            if (mListingDetail.driver != null) {
+            if (this::mListingDetail.isInitialized && mListingDetail.driver != null) {
                 // The dialog is built once and reused. show() is called again only when showDriver
                 // returns false.
                 if (driverInfoDialog == null){
@@ -149,6 +150,8 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
             }
         }
         driverNumber.setSafeOnClickListener {
+            // Before the details load, or without the driver's phone list, there is nothing to dial.
+            if (!this::mListingDetail.isInitialized || mListingDetail.driver?.phones == null) return@setSafeOnClickListener
             val list = mListingDetail.driver!!.phones!!
             val items = list.toTypedArray()
 
@@ -164,8 +167,8 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         }
 
         tv_contact.setSafeOnClickListener {
-            // An empty phone list opens no dialog.
-            if (mListingDetail?.user?.phones?.size==0){
+            // Before the details load, or with a missing or empty phone list, no dialog opens.
+            if (!this::mListingDetail.isInitialized || (mListingDetail.user?.phones?.size ?: 0)==0){
                 return@setSafeOnClickListener
             }
             val list = mListingDetail.user!!.phones!!
@@ -208,7 +211,9 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
             }
         })
 
+        // Only a success changes the buttons, counts and flags; after a failure a tap sends again.
         listingViewModel.eitherUnlikeDriverStatus.observe(this, Observer { either ->
+            if (either is Either.Left) return@Observer
             btn_like.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.like_unselect))
             btn_dislike.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.dislike_selected))
 
@@ -230,6 +235,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         })
 
         listingViewModel.eitherLikeDriverStatus.observe(this, Observer { either ->
+            if (either is Either.Left) return@Observer
             btn_like.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.like_selected))
             btn_dislike.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.dislike_unselect))
 

@@ -40,15 +40,15 @@ class PickupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         orderId.text = dataItem.id.toString()
 
         // With no user name, the row shows every phone number joined by single spaces, e.g. phones
-        // 111 and 222 give "111 222". A null phone list throws here, is only logged, and orderName
-        // keeps its earlier text.
+        // 111 and 222 give "111 222". A null phone list counts as empty, so orderName is cleared
+        // rather than keeping the earlier row's text.
         if (dataItem.user!!.name == null) {
             try {
                 // The holder is reused for other rows, so numbers from the previous bind are
                 // dropped first.
                 phoneNumber.clear()
                 var orderPhoneNumber = ""
-                for (i in dataItem.user?.phones ?: throw NullPointerException()) {
+                for (i in dataItem.user?.phones.orEmpty()) {
                     phoneNumber.add(i.toString())
                     if (orderPhoneNumber == "") {
                         orderPhoneNumber = i.toString()
