@@ -37,6 +37,7 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
     val devices: MutableMap<String, Device> = linkedMapOf()   // by device token
     var lastPin: String? = null
         private set
+    val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()   // "GET v1.0/menus", one per routed request
     private var pendingPhone: String? = null
     private val uploads = mutableMapOf<String, Upload>()   // by path, "uploads/<n>-<name>"
     private var seq = 1000
@@ -87,6 +88,7 @@ class StubBackend(dataFile: File = File(System.getProperty("stub.data", "stubs/b
             val req = Req.read(exchange)
             val route = routes.firstOrNull { match(it, req) != null } ?: throw ApiError(404, "No route for ${req.method} /${req.path.joinToString("/")}")
             req.params = match(route, req)!!
+            calls += "${req.method} ${req.path.joinToString("/")}"
             if (!route.public && req.headers("X-Access-Token").none { it in accessTokens }) throw ApiError(401, "Unauthenticated.")
             refreshPause()
             route.handler(req)

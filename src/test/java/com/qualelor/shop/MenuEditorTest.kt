@@ -22,6 +22,8 @@ import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
 import com.flydeliveries.shop.R
+import com.qualelor.shop.bean.Category
+import com.qualelor.shop.bean.product.Menu
 import com.qualelor.shop.bean.product.Modifier
 import com.qualelor.shop.ui.product.activitites.CategoryListActivity
 import com.qualelor.shop.ui.product.activitites.CreateCategoryActivity
@@ -33,6 +35,8 @@ import com.qualelor.shop.ui.product.activitites.ModifierListActivity
 import com.qualelor.shop.ui.product.activitites.ProductListActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +44,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stub.backend.Img
 import stub.backend.ModifierItem
 import stub.backend.Schedule
 import java.io.File
@@ -87,18 +92,24 @@ class MenuEditorTest : AppTest() {
     private fun Activity.info(): String =
         findViewById<ViewGroup>(R.id.infoView).let { if (it.visibility == View.VISIBLE) (it.getChildAt(1) as TextView).text.toString() else "" }
 
+    /** The GET requests for [path] that the backend has had, once any still on their way have landed. */
+    private fun loads(path: String): Int {
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        return backend.calls.count { it == "GET $path" }
+    }
+
     /** Hands [done]'s result back to [from], which started it for a result. */
     private fun returnTo(from: Activity, done: Activity) {
         assertTrue(done.isFinishing)
         shadowOf(from).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
     }
 
-    /** Plays uCrop: writes the crop where the app asked and answers with its uri. */
-    private fun crop(act: Activity) {
+    /** Plays uCrop: writes the crop ([bytes]) where the app asked and answers with its uri. */
+    private fun crop(act: Activity, bytes: ByteArray = byteArrayOf(1, 2, 3)) {
         val request = shadowOf(act).nextStartedActivityForResult
         assertEquals(UCropActivity::class.java.name, request.intent.component!!.className)
         val out = request.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        File(out.path!!).writeBytes(byteArrayOf(1, 2, 3))
+        File(out.path!!).writeBytes(bytes)
         shadowOf(act).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out))
     }
 
@@ -184,6 +195,25 @@ class MenuEditorTest : AppTest() {
         assertTrue(list.rows().isEmpty())
     }
 
+    @Test
+    fun eachDeleteReloadsItsListOnceItIsDone() {
+        backend.menus += backend.menus[0].copy(id = 20, name = "Night")
+        fun deleteFirst(list: Activity, path: String, left: List<String>) {
+            val before = loads(path)
+            tap(list.rows()[0].findViewById(R.id.btn_edit))
+            list.tap(R.id.btnDelete)
+            confirm()
+            waitUntil { list.names() == left }
+            assertEquals(1, loads(path) - before)
+        }
+        val categories = categories()
+        deleteFirst(categories, "v1.0/menu/11/categories", listOf("Drinks"))
+        deleteFirst(categories, "v1.0/menu/11/categories", listOf())
+        val menus = menus()
+        deleteFirst(menus, "v1.0/menus", listOf("Night"))
+        deleteFirst(menus, "v1.0/menus", listOf())
+    }
+
     // ---- categories (47-50) ----
 
     @Test
@@ -246,7 +276,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job52_createProductWithImageFromGalleryAndAGalleryPhotoFromTheCamera() {
+    fun job52_createProductWithImageFromGalleryAndGalleryPhotosFromTheCamera() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Shoot" } })
         val list = products()
@@ -277,13 +307,20 @@ class MenuEditorTest : AppTest() {
         shadowOf(create).receiveResult(camera.intent, Activity.RESULT_OK, null)
         crop(create)
         assertEquals(2, create.rows(R.id.recyclerView).size)
+        // a second gallery photo from the camera keeps the first one
+        tap(create.rows(R.id.recyclerView)[0].findViewById(R.id.layout_add_sub_image))
+        sheet("Take a photo")
+        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        crop(create, byteArrayOf(4, 5, 6))
+        assertEquals(3, create.rows(R.id.recyclerView).size)
         create.tap(R.id.btn_save)
         waitUntil { create.isFinishing }
         val p = backend.products.last()
         assertEquals(listOf("Pork noodle soup", "គុយទាវសាច់ជ្រូក", "猪肉面", "NS-002", 4.25, 12, listOf(3)),
             listOf(p.name, p.nameKm, p.nameCn, p.sku, p.price, p.menuCategoryId, p.categoryIds))
         assertTrue(p.image.url.endsWith(".png"))
-        assertEquals(1, p.gallery.size)
+        assertEquals(listOf(listOf<Byte>(1, 2, 3), listOf<Byte>(4, 5, 6)),
+            p.gallery.map { OkHttpClient().newCall(Request.Builder().url(it.url).build()).execute().body()!!.bytes().toList() })
         returnTo(list, create)
         waitUntil { list.names() == listOf("Beef noodle soup", "Pork noodle soup") }
     }
@@ -307,6 +344,18 @@ class MenuEditorTest : AppTest() {
         assertEquals(listOf(4.0, 60, listOf<Any>(), listOf(30), listOf(1, 3)), listOf(p.price, p.image.id, p.gallery, p.modifierIds, p.categoryIds))
         returnTo(list, edit)
         waitUntil { list.rows().single().text(R.id.txt_price) == "$4.0" }
+    }
+
+    @Test
+    fun job53_theAddImageTileStaysFirstInALongGallery() {
+        backend.products.first { it.id == 41 }.gallery += (70..74).map { Img(it, "https://img.noodle-house.test/extra-$it.png") }
+        val list = products()
+        tap(list.rows()[0].findViewById(R.id.layout))
+        val edit = follow(list, CreateProductActivity::class.java)
+        assertEquals(7, edit.rows(R.id.recyclerView).size)
+        tap(edit.rows(R.id.recyclerView)[6].findViewById(R.id.btn_close))
+        val tile = edit.rows(R.id.recyclerView)[0]
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tile.findViewById<View>(R.id.layout_add_sub_image).visibility, tile.findViewById<View>(R.id.btn_close).visibility))
     }
 
     @Test
@@ -454,5 +503,33 @@ class MenuEditorTest : AppTest() {
         assertEquals("Request failed, please try again", alert())
         assertFalse(category.isFinishing)
         assertEquals(2, backend.menuCategories.size)
+        retry(category, R.id.btn_save, R.id.infoView)
+
+        val edit = start(CreateCategoryActivity::class.java, Intent(app, CreateCategoryActivity::class.java).putExtra(Build.ID, 99)
+            .putExtra("is_update", true).putExtra("data", Category(13, "Drinks"))).get()
+        edit.type(R.id.txt_name, "Cold drinks")
+        edit.tap(R.id.btn_save)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        retry(edit, R.id.btn_save, R.id.infoView)
+
+        val menu = start(CreateMenuActivity::class.java, Intent(app, CreateMenuActivity::class.java).putExtra("is_update", true)
+            .putExtra(Build.ID, Menu(null, 99, 1, "Brunch", "", "", listOf(com.qualelor.shop.bean.product.Schedule("Everyday", "1-7", "09:00", "11:00"))))).get()
+        menu.tap(R.id.btnSave)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        retry(menu, R.id.btnSave, R.id.info_view)
+        assertEquals("Brunch", menu.findViewById<EditText>(R.id.txt_name).text.toString())
+    }
+
+    /** After a failed save, OK and save again: the spinner stays until the retry answers, which brings one more alert. */
+    private fun retry(form: Activity, save: Int, info: Int) {
+        confirm()
+        val alerts = ShadowDialog.getShownDialogs().size
+        form.tap(save)
+        assertEquals(View.VISIBLE, form.findViewById<View>(info).visibility)
+        waitUntil { form.findViewById<View>(info).visibility != View.VISIBLE }
+        assertEquals(alerts + 1, ShadowDialog.getShownDialogs().size)
+        assertEquals("Request failed, please try again", alert())
+        assertFalse(form.isFinishing)
+        confirm(); shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -38,6 +38,7 @@ import com.qualelor.shop.utils.UserSharedPreference
 import com.qualelor.shop.viewmodel.ListingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,9 +62,10 @@ class StoreSettingsTest : AppTest() {
                 featureName = name; setAddressLine(0, "$name, Phnom Penh"); latitude = lat; longitude = lng; countryCode = "KH"
             }
             @JvmStatic @Implementation fun isPresent() = true
+            @Volatile var caller: Thread? = null
         }
         @Implementation fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
-            places.sortedBy { Math.hypot(it.latitude - lat, it.longitude - lng) }.take(max)
+            places.sortedBy { Math.hypot(it.latitude - lat, it.longitude - lng) }.take(max).also { caller = Thread.currentThread() }
         @Implementation fun getFromLocationName(name: String, max: Int): List<Address> =
             places.filter { it.featureName.contains(name, true) }.take(max)
     }
@@ -164,8 +166,9 @@ class StoreSettingsTest : AppTest() {
         assertEquals(LatLng(11.5695, 104.9281), map!!.cameraPosition.target)
         // The user drags the map to the market, then searches for the palace.
         map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(11.5697, 104.9213), 15f))
-        looper.idle()
-        assertEquals("Central Market, Phnom Penh", screen.text(R.id.toolbar_title))
+        waitUntil { screen.text(R.id.toolbar_title) == "Central Market, Phnom Penh" }
+        // the address lookup, a network call on a device, is not made on the main thread
+        assertNotSame(Looper.getMainLooper().thread, PlacesGeocoder.caller)
         screen.tap(R.id.toolbar_btn_search)
         val search = shadowOf(screen).peekNextStartedActivityForResult()
         val places = follow(screen, AutocompleteActivity::class.java)
@@ -175,8 +178,7 @@ class StoreSettingsTest : AppTest() {
         waitUntil { found.adapter.count == 1 }
         found.performItemClick(null, 0, 0)
         shadowOf(screen).receiveResult(search.intent, shadowOf(places).resultCode, shadowOf(places).resultIntent)
-        looper.idle()
-        assertEquals("Royal Palace, Phnom Penh", screen.text(R.id.toolbar_title))
+        waitUntil { screen.text(R.id.toolbar_title) == "Royal Palace, Phnom Penh" }
         screen.tap(R.id.btn_confirm)
         waitUntil { screen.isFinishing }
         assertEquals(11.5640, backend.listing.lat, 1e-9)
@@ -193,6 +195,7 @@ class StoreSettingsTest : AppTest() {
         val (screen, list) = availability()
         assertEquals(listOf("Beef noodle soup", "Iced lemon tea"), rows(list).map { it.text(R.id.txt_name) })
         screen.findViewById<SearchView>(R.id.searchView).setQuery("lemon", true)
+        assertTrue(screen.shown(R.id.infoView))   // the spinner stays until the search answers
         waitUntil { list.adapter?.itemCount == 1 }
         val row = rows(list)[0]
         assertEquals("Iced lemon tea", row.text(R.id.txt_name))
@@ -210,6 +213,15 @@ class StoreSettingsTest : AppTest() {
         waitUntil { rows(list).size == 2 && rows(list)[1].findViewById<ImageView>(R.id.img_visibility).let {
             shadowOf(it.drawable).createdFromResId == R.drawable.ic_invisiblity } }
         assertEquals(1, backend.products[0].availability)
+        // a second change reloads the list once, when it is done
+        val loads = backend.calls.count { it == "GET v1.0/listings/products/availability" }
+        tap(rows(list)[1].findViewById(R.id.btn_visibility))
+        looper.idleFor(Duration.ofSeconds(1))
+        screen.tap(R.id.btn_available)
+        waitUntil { backend.products[1].availability == 1 && rows(list).size == 2 &&
+            shadowOf(rows(list)[1].findViewById<ImageView>(R.id.img_visibility).drawable).createdFromResId == R.drawable.ic_visibility }
+        Thread.sleep(300); looper.idle()
+        assertEquals(1, backend.calls.count { it == "GET v1.0/listings/products/availability" } - loads)
     }
 
     @Test

@@ -49,7 +49,7 @@ class MenuAvailabilityActivity : BaseActivity<ActivityOrderDetaillBinding, ViewM
         isLoading = true
         infoView.showLoading();
         productViewModel.getProducts(key);
-        productViewModel.eitherProducts.observe(this, Observer { either ->
+        if (!productViewModel.eitherProducts.hasObservers()) productViewModel.eitherProducts.observe(this, Observer { either ->
             infoView.hide();
             isLoading = false
             // A Left result only hides the loader, and the previous list stays on screen.
@@ -80,7 +80,7 @@ class MenuAvailabilityActivity : BaseActivity<ActivityOrderDetaillBinding, ViewM
             // Status codes 1, 2 and 3 match the three buttons in order. The list reloads as soon
             // as any update result arrives, Right or Left.
             productViewModel.updateProductStatus(product.id, 1);
-            productViewModel.eitherProduct.observe(this, Observer { either ->
+            if (!productViewModel.eitherProduct.hasObservers()) productViewModel.eitherProduct.observe(this, Observer { either ->
                 getProduct("")
             })
         }
@@ -89,7 +89,7 @@ class MenuAvailabilityActivity : BaseActivity<ActivityOrderDetaillBinding, ViewM
             hide();
             infoView.showLoading();
             productViewModel.updateProductStatus(product.id, 2);
-            productViewModel.eitherProduct.observe(this, Observer { either ->
+            if (!productViewModel.eitherProduct.hasObservers()) productViewModel.eitherProduct.observe(this, Observer { either ->
                 getProduct("")
             })
         }
@@ -98,7 +98,7 @@ class MenuAvailabilityActivity : BaseActivity<ActivityOrderDetaillBinding, ViewM
             hide();
             infoView.showLoading();
             productViewModel.updateProductStatus(product.id, 3);
-            productViewModel.eitherProduct.observe(this, Observer { either ->
+            if (!productViewModel.eitherProduct.hasObservers()) productViewModel.eitherProduct.observe(this, Observer { either ->
                 getProduct("")
             })
         }

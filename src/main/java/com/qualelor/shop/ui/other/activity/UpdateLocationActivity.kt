@@ -183,21 +183,26 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
         overridePendingTransition(R.anim.hold,R.anim.exit)
     }
     private fun setupCameraMoved(){
-        // getFromLocation can throw, for example with no network or no geocoder backend. The error
-        // is swallowed, so the title keeps its previous text.
-        try {
-            // This field is also what the confirm result reports back, so it always follows the
-            // current camera centre.
-            latLng = mMap.cameraPosition.target
-            var yourAddresses: List<Address> = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
-            // Only the first line of the first match is shown; the title stays unchanged when
-            // there is no match.
-            if (yourAddresses != null && yourAddresses.size > 0 && yourAddresses[0].maxAddressLineIndex >= 0) {
-                findViewById<TextView>(com.flydeliveries.shop.R.id.toolbar_title).text = yourAddresses[0].getAddressLine(0)
+        // This field is also what the confirm result reports back, so it always follows the
+        // current camera centre.
+        latLng = mMap.cameraPosition.target
+        val target = latLng
+        // The lookup can block on the network, so it runs off the main thread; the title is set
+        // back on the main thread only if the camera has not moved on meanwhile.
+        Thread {
+            // getFromLocation can throw, for example with no network or no geocoder backend. The error
+            // is swallowed, so the title keeps its previous text.
+            try {
+                var yourAddresses: List<Address> = geocoder.getFromLocation(target.latitude, target.longitude, 1)
+                // Only the first line of the first match is shown; the title stays unchanged when
+                // there is no match.
+                if (yourAddresses != null && yourAddresses.size > 0 && yourAddresses[0].maxAddressLineIndex >= 0) {
+                    runOnUiThread { if (latLng == target) findViewById<TextView>(com.flydeliveries.shop.R.id.toolbar_title).text = yourAddresses[0].getAddressLine(0) }
+                }
+            }catch (error: Exception){
+                //do nothing
             }
-        }catch (error: Exception){
-            //do nothing
-        }
+        }.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

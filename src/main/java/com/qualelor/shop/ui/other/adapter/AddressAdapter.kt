@@ -26,6 +26,8 @@ class AddressAdapter(private var addressList: ArrayList<Address>) :
 
         if (address.maxAddressLineIndex >= 0)
             viewHolder.tvAddress.text = address.getAddressLine(0)
+        else
+            viewHolder.tvAddress.text = ""
 
         viewHolder.tvAddress.setOnClickListener() {
             if (onAddressSelectListener != null) onAddressSelectListener?.onAddressSelected(address)

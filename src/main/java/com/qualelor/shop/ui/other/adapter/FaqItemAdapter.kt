@@ -28,6 +28,10 @@ class FaqItemAdapter(context: Context, private var faqModels: List<FaqModel>) :
 
         holder.question.text = faqModel.question
         holder.answer.text = faqModel.answer
+        // A recycled row may still be expanded from another question, so each row starts collapsed.
+        holder.btnToExpand.visible()
+        holder.btnToHide.gone()
+        holder.answerLayout.gone()
 
         // Each tap swaps which of the two buttons is visible and shows or hides the answer to
         // match.

@@ -152,7 +152,7 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 infoView.showLoading()
                 // Only a Right result reloads the list; a Left result just clears the loading
                 // view, and the list stays as it was.
-                productViewModel.eitherDeleteProduct.observe(this, Observer { owner ->
+                if (!productViewModel.eitherDeleteProduct.hasObservers()) productViewModel.eitherDeleteProduct.observe(this, Observer { owner ->
                     infoView.hide()
                     when (owner) {
                         is Either.Right -> {

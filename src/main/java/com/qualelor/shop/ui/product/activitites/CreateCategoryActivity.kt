@@ -88,7 +88,7 @@ class CreateCategoryActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         productViewModel.updateGroup(category.id, parentId,map)
         // Any Right value closes the screen. A Left keeps it open with the loading view hidden, so
         // the user can tap save again.
-        productViewModel.eitherGroup.observe(this, Observer {
+        if (!productViewModel.eitherGroup.hasObservers()) productViewModel.eitherGroup.observe(this, Observer {
             infoView.hide()
             when (it) {
                 is Either.Right -> {
@@ -118,7 +118,7 @@ class CreateCategoryActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         infoView.showLoading()
         AppUtil.hideSoftKeyboard(this)
         productViewModel.createGroup(parentId, map)
-        productViewModel.eitherGroup.observe(this, Observer {
+        if (!productViewModel.eitherGroup.hasObservers()) productViewModel.eitherGroup.observe(this, Observer {
             infoView.hide()
             when (it) {
                 is Either.Right -> {

@@ -427,7 +427,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
         }
         // On success the caller gets RESULT_OK and the screen closes. On failure the form stays
         // open with its input intact so the user can retry.
-        productViewModel.eitherMenu.observe(this, Observer { either ->
+        if (!productViewModel.eitherMenu.hasObservers()) productViewModel.eitherMenu.observe(this, Observer { either ->
             info_view.hide()
             when (either) {
                 is Either.Right -> {

@@ -214,7 +214,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
 
         // The result comes back through eitherModifier. Right returns RESULT_OK and closes. Left
         // keeps the screen open with an error alert.
-        productViewModel.eitherModifier.observe(this, Observer {
+        if (!productViewModel.eitherModifier.hasObservers()) productViewModel.eitherModifier.observe(this, Observer {
             infoView.hide()
             when (it) {
                 is Either.Right -> {
@@ -300,7 +300,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
                     // The second listener is the confirm action, and only it deletes. A failed
                     // delete leaves the screen open with no message.
                     productViewModel.deleteModifier(modifier.id)
-                    productViewModel.eitherDeleteModifier.observe(this, Observer {
+                    if (!productViewModel.eitherDeleteModifier.hasObservers()) productViewModel.eitherDeleteModifier.observe(this, Observer {
                         if (it is Either.Right) {
                             setResult(Activity.RESULT_OK)
                             onBackPressed()
@@ -429,7 +429,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
             fees
         )
 
-        productViewModel.eitherModifier.observe(this, Observer {
+        if (!productViewModel.eitherModifier.hasObservers()) productViewModel.eitherModifier.observe(this, Observer {
             infoView.hide()
             when (it) {
                 is Either.Right -> {

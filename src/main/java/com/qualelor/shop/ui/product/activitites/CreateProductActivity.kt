@@ -403,8 +403,9 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed))
             options.setToolbarColor(ContextCompat.getColor(this, R.color.colorRed))
 
-            // The camera crop always writes to the same file name in the cache Images directory.
-            val destinationURI = Uri.fromFile(File("${getSaveProfilePictureDirectory(this)}profilePicture.png"))
+            // The camera crop is written under the photo's own unique name in the cache Images
+            // directory, so an earlier crop is not overwritten.
+            val destinationURI = Uri.fromFile(File("${getSaveProfilePictureDirectory(this)}${File(mCurrentPhotoPath).name}"))
 
             UCrop.of(imageUri, destinationURI)
                 .withAspectRatio(1f, 1f)

@@ -207,7 +207,7 @@ class MenuListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 productViewModel.deleteMenu((btnDelete.tag as Menu).id)
                 // Any delete result, success or failure, hides the loading view and triggers a
                 // reload.
-                productViewModel.eitherDeleteProduct.observe(this@MenuListActivity, Observer { either ->
+                if (!productViewModel.eitherDeleteProduct.hasObservers()) productViewModel.eitherDeleteProduct.observe(this@MenuListActivity, Observer { either ->
                     infoView.hide()
                     productViewModel.getMenu()
                     // The eitherMenus observer clears this spinner when the reload result arrives.

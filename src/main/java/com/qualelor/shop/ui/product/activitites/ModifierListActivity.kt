@@ -50,7 +50,7 @@ class ModifierListActivity : BaseActivity<ActivityProblemBinding,ViewModel>() {
         // This observer also receives the results of the refresh and onActivityResult reloads,
         // which call the view model directly. It ends the spinner and clears isLoading on both
         // success and failure.
-        productViewModel.eitherModifiers.observe(this, Observer {
+        if (!productViewModel.eitherModifiers.hasObservers()) productViewModel.eitherModifiers.observe(this, Observer {
             refreshLayout.isRefreshing = false
             isLoading = false
             when (it) {

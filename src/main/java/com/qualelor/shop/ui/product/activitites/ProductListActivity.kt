@@ -130,7 +130,7 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                     // opened.
                     productViewModel.deleteProduct(btnDelete.tag as Int)
                     infoView.showLoading()
-                    productViewModel.eitherDeleteProduct.observe(this, Observer { either ->
+                    if (!productViewModel.eitherDeleteProduct.hasObservers()) productViewModel.eitherDeleteProduct.observe(this, Observer { either ->
                         infoView.hide()
                         when (either) {
                             is Either.Right -> {

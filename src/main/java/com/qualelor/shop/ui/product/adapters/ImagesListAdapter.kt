@@ -37,9 +37,12 @@ class ImagesListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is SubImageViewHolder) {
-            // Position 0 only wires addImages on the host. Whatever productList[0] holds is never
-            // loaded.
+            // Position 0 shows the add tile, resetting a holder that last showed a later image, and
+            // wires addImages on the host. Whatever productList[0] holds is never loaded.
             if(position==0){
+                viewHolder.layout_add_image.visibility=View.VISIBLE
+                viewHolder.btn_close.visibility=View.GONE
+                Glide.with(context).clear(viewHolder.imgImage)
                 viewHolder.layout_add_image.setSafeOnClickListener{
                     if(context is CreateProductActivity) {
                         context.addImages()
