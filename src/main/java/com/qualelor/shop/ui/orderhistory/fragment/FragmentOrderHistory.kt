@@ -205,7 +205,12 @@ class FragmentOrderHistory : BaseFragment<FragmentOrderHistoryBinding>(),
 
                     isFirst = false
                 } else {
-                    // The observer has already refilled this.itemList, the adapter's list, in place.
+                    // The observer refills this.itemList, the adapter's list, in place; only
+                    // another list is copied in, as clearing the same list would empty it.
+                    if (this.itemList !== itemList) {
+                        this.itemList.clear()
+                        this.itemList.addAll(itemList)
+                    }
                     orderHistoryAdapter.notifyDataSetChanged()
                 }
                 // Example with totalPage 3: after binding page 3, no more data is shown, page
