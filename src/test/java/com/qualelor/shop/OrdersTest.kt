@@ -142,6 +142,12 @@ class OrdersTest : ShopListTest() {
         assertEquals(listOf("103 Accepted Srey Neang \$3.85", "102 Pending Rithy Chea \$2.05", "101 Pending Bopha Ly \$11.55",
             "Upcoming orders", "107 Tuesday, 12:00 PM Maly Tep"), rows(main, orders))
 
+        // A row bound again to a customer without name or phones shows no earlier customer's name.
+        val nameless = addOrder("""{"status":"schedule","user":{"name":null,"phones":null},"delivery_at":"2024-05-22 09:00:00"}""")
+        pull(main, orders)
+        waitUntil { rows(main, orders).size == 6 }
+        assertEquals("$nameless Wednesday, 09:00 AM", texts(row(main, orders, nameless)))
+
         val added = addOrder("""{"status":"pending","user":{"name":"Dara Pen","phones":["012000111"]},
             "items":[{"name":"Tea","quantity":2,"price":2.0}],"vat_rate":0.1}""")
         repeat(10) { addOrder("""{"status":"schedule","user":{"name":"Guest $it"},"delivery_at":"2024-05-22 18:30:00"}""") }
@@ -150,7 +156,7 @@ class OrdersTest : ShopListTest() {
         scrollToEnd(main, orders)
         waitUntil { rows(main, orders).last() == "107 Tuesday, 12:00 PM Maly Tep" }
         val all = rows(main, orders)
-        assertEquals(4 + 1 + 11, all.size)
+        assertEquals(4 + 1 + 12, all.size)
         assertEquals(1, all.count { it == "Upcoming orders" })
         assertEquals("Wednesday, 06:30 PM", texts(row(main, orders, added + 1).findViewById(R.id.tv_scheduled_time)))
     }
@@ -278,6 +284,12 @@ class OrdersTest : ShopListTest() {
         assertEquals("accepted", order(102).status)
         assertFalse(cancel.isFinishing)
 
+        // The backend refuses the first reason (the order is ready meanwhile) and says why; the edited text is sent next.
+        order(102).status = "ready"
+        cancel.findViewById<EditText>(R.id.et_cancel_write_here).setText("Kitchen closed")
+        cancel.tap(R.id.btn_confirm)
+        waitUntil { dialogMessage() == "Order 102 is ready; it cannot become rejected." }
+        order(102).status = "accepted"
         cancel.findViewById<EditText>(R.id.et_cancel_write_here).setText("Kitchen closed early")
         cancel.tap(R.id.btn_confirm)
         waitUntil { cancel.isFinishing }
@@ -319,8 +331,12 @@ class OrdersTest : ShopListTest() {
     fun twoPaneOpensTheDetailBesideTheListAndCancelsInPlace() {
         val main = main()
         waitUntil { rows(main, orders).size == 5 }
+        tap(row(main, orders, 103))
+        waitUntil { main.findViewById<TextView>(R.id.tv_receipt_id)?.text == "Receipt ID: 103" }
         tap(row(main, orders, 101))
         waitUntil { order(101).status == "accepted" && main.findViewById<TextView>(R.id.tv_receipt_id)?.text == "Receipt ID: 101" }
+        // The detail's rows were bound again to the next order: their modifier lists keep one spacing.
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.rv_modifier_items).itemDecorationCount)
         assertEquals(View.GONE, FragmentOrderV2.newInstance().view!!.findViewById<View>(R.id.layout_no_data).visibility)
         assertEquals("\$11.55", main.text(R.id.tv_total))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.iv_toolbar_problem).visibility)

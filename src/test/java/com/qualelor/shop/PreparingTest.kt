@@ -3,6 +3,7 @@ package com.qualelor.shop
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.flydeliveries.shop.R
 import com.qualelor.shop.main.activities.MainActivity
 import com.qualelor.shop.ui.preparing.fragment.FragmentPreparing
@@ -10,10 +11,12 @@ import com.qualelor.shop.ui.preparing.activity.PreparingDetailActivity
 import com.qualelor.shop.ui.preparing.activity.ProblemPrepareActivity
 import com.qualelor.shop.ui.preparing.activity.ProblemPrepareDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -67,6 +70,23 @@ class PreparingTest : ShopListTest() {
         scrollToEnd(main, list)
         waitUntil { prepRows(main).size == 12 }
         assertEquals("104 Piseth Heng Ready for pickup", prepRows(main).last())
+
+        // After a refresh the scroll asks for page 2 again.
+        pull(main, list)
+        waitUntil { prepRows(main).size == 10 }
+        scrollToEnd(main, list)
+        waitUntil { prepRows(main).size == 12 }
+
+        // Page 2 comes back empty, its orders marked ready elsewhere: the rows of page 1 stay.
+        pull(main, list)
+        waitUntil { prepRows(main).size == 10 }
+        order(fresh).status = "ready"
+        order(104).status = "ready"
+        val loading = FragmentPreparing::class.java.getDeclaredField("isLoadData").apply { isAccessible = true }
+        scrollToEnd(main, list)
+        waitUntil { !(loading.get(FragmentPreparing.newInstance()) as Boolean) }
+        assertEquals(10, prepRows(main).size)
+        assertNotEquals(View.VISIBLE, main.findViewById<View>(R.id.layout_no_data_preparing).visibility)
     }
 
     @Test
@@ -77,6 +97,17 @@ class PreparingTest : ShopListTest() {
         waitUntil { order(104).status == "ready" && prepRows(main).isEmpty() }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layout_no_data_preparing).visibility)
         waitUntil { rows(main, R.id.rv_pickupList).count { it.contains("104") } == 1 }
+    }
+
+    @Test
+    fun aRowBoundAgainToAnOrderWithoutNameOrPhonesShowsNoName() {
+        val main = main()
+        waitUntil { prepRows(main).size == 1 }
+        val nameless = addOrder("""{"status":"preparing","user":{"name":null,"phones":null},"prepared_at":"2024-05-20 10:40:00",
+            "items":[{"name":"Tea","quantity":1,"price":2.0}]}""")
+        pull(main, list)
+        waitUntil { prepRows(main).size == 2 }
+        assertEquals("$nameless Ready for pickup", texts(row(main, list, nameless)))
     }
 
     @Test
@@ -126,6 +157,21 @@ class PreparingTest : ShopListTest() {
         assertTrue(problem.isFinishing)
         passResult(problem, detail)
         assertTrue(detail.isFinishing)
+
+        // A written reason refused once (the order is ready meanwhile) is sent as edited the next time.
+        val other = preparing("Sok Dara", 20)
+        pull(main, list)
+        val (_, written) = openProblem(openDetail(main, other), R.id.layout_cancel_order)
+        written.tap(R.id.btn_cancel_other)
+        written.findViewById<EditText>(R.id.et_cancel_write_here).setText("Out of rice")
+        order(other).status = "ready"
+        written.tap(R.id.btn_confirm)
+        waitUntil { written.findViewById<View>(R.id.infoView).visibility == View.GONE }
+        order(other).status = "preparing"
+        written.findViewById<EditText>(R.id.et_cancel_write_here).setText("Out of rice and noodles")
+        written.tap(R.id.btn_confirm)
+        waitUntil { written.isFinishing }
+        assertEquals("Out of rice and noodles", order(other).rejectedReason)
     }
 
     @Test
@@ -137,9 +183,16 @@ class PreparingTest : ShopListTest() {
             .post(okhttp3.FormBody.Builder().add("rejected_reason", "elsewhere").build()).build()).execute()
         tap(row(main, list, 104).findViewById(R.id.image_ready_cover))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        waitUntil { true }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Order 104 is rejected; it cannot become ready." }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.infoview_prepare).visibility)
         assertEquals("rejected", order(104).status)
         assertEquals(listOf("104 Piseth Heng Ready for pickup"), prepRows(main))
+
+        // The order is gone from the backend: its detail says so instead of loading on.
+        backend.orders.remove(104)
+        tap(row(main, list, 104))
+        val detail = next(main, PreparingDetailActivity::class.java)
+        waitUntil { texts(detail.findViewById(R.id.infoView)) == "Order not found." }
     }
 
     @Test

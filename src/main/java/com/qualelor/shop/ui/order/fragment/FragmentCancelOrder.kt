@@ -58,9 +58,9 @@ class FragmentCancelOrder: BaseFragment<FragmentCancelOrderBinding>() {
         fBinding?.btnCancelProblemWithStaff?.setSafeOnClickListener { clickedProblemWithStaff() }
         fBinding?.btnCancelOther?.setSafeOnClickListener { clickedOther() }
         fBinding?.btnConfirm?.setSafeOnClickListener {
-            // An empty reason means no preset button is selected, so the text typed in the
-            // free-text field is used instead.
-            if (reason == "") {
+            // An enabled free-text field means no preset button is selected, so the text it holds
+            // now is used.
+            if (fBinding?.etCancelWriteHere?.isEnabled == true) {
                 reason = fBinding?.etCancelWriteHere?.text.toString()
             }
 
@@ -104,7 +104,7 @@ class FragmentCancelOrder: BaseFragment<FragmentCancelOrderBinding>() {
                }
 
                is Either.Left -> {
-
+                   showDialog(activity!!, either.a.info.message, resources.getString(R.string.ok))
                }
            }
        })
@@ -136,8 +136,8 @@ class FragmentCancelOrder: BaseFragment<FragmentCancelOrderBinding>() {
 
     private fun clickedOther() {
         fBinding?.etCancelWriteHere?.isEnabled = true
-        // Choosing "other" clears the reason so confirm reads the text field; the preset handlers
-        // disable that field instead.
+        // Choosing "other" clears the reason and enables the text field, which confirm then reads;
+        // the preset handlers disable that field instead.
         reason = ""
         fBinding?.btnCancelDontHaveEnough?.setBackgroundResource(R.drawable.selector_gray_border)
         fBinding?.btnCancelDontHaveEnough?.setTextColor(ContextCompat.getColor(activity!!, R.color.colorLightGray))

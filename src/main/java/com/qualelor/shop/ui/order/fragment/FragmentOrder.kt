@@ -133,11 +133,11 @@ class FragmentOrder : BaseFragment<FragmentOrderBinding>(),
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
                 AppUtil.showLog(TAG, "Timer")
-                refreshData()
+                activity?.runOnUiThread { refreshData() }
             }
         }
-        // The task first runs after 30 s and then every 30 s. It runs on the Timer's own thread,
-        // not the main thread.
+        // The task first runs after 30 s and then every 30 s, on the Timer's own thread; it posts
+        // the reload to the main thread, where the paging state is kept.
         timer.schedule(timerTask, 30000, 30000)
     }
 
@@ -291,12 +291,13 @@ class FragmentOrder : BaseFragment<FragmentOrderBinding>(),
                 page += 1
             }
         } else {
-            // An empty result clears the list and shows the no-data layout. page is not advanced.
+            // An empty page 1 clears the list and shows the no-data layout; an empty later page
+            // keeps the rows already loaded. page is not advanced.
             if (orderAdapter != null) {
-                mItemList.clear()
+                if (page == 1) mItemList.clear()
                 orderAdapter?.notifyDataSetChanged()
             }
-            layout_no_data_monogram?.visible()
+            if (mItemList.isEmpty()) layout_no_data_monogram?.visible()
         }
     }
 

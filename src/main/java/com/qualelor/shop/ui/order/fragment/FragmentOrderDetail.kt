@@ -15,6 +15,7 @@ import com.qualelor.shop.ui.preparing.fragment.FragmentPreparing
 import com.qualelor.shop.utils.AppUtil
 import com.qualelor.shop.utils.extensions.formatCurrency
 import com.qualelor.shop.utils.extensions.gone
+import com.qualelor.shop.utils.extensions.showToast
 import com.qualelor.shop.utils.setSafeOnClickListener
 import com.qualelor.shop.viewmodel.ListingViewModel
 import android.support.v7.widget.LinearLayoutManager
@@ -162,7 +163,7 @@ class FragmentOrderDetail : BaseFragment<FragmentOrderDetailBinding>() {
             infoView.hide()
             when (it) {
                 is Either.Left -> {
-
+                    activity?.showToast(it.a.info.message)
                 }
                 is Either.Right -> {
                     AppUtil.showLog(TAG, "eitherReadyOrder")
@@ -187,7 +188,7 @@ class FragmentOrderDetail : BaseFragment<FragmentOrderDetailBinding>() {
             infoView.hide()
             when (it) {
                 is Either.Left -> {
-
+                    activity?.showToast(it.a.info.message)
                 }
                 is Either.Right -> {
                     AppUtil.showLog(TAG, "eitherPrepareOrder")

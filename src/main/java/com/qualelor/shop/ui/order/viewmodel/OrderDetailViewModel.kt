@@ -85,7 +85,8 @@ class OrderDetailViewModel(view: View) : RecyclerView.ViewHolder(view) {
         rvModifier.apply {
             layoutManager = this@OrderDetailViewModel.layoutManager
             setHasFixedSize(true)
-            addItemDecoration(
+            // The decoration stays with the recycled list, so it is added on the first bind only.
+            if (itemDecorationCount == 0) addItemDecoration(
                 MarginItemDecoration(
                     spaceHeight = this@OrderDetailViewModel.context.resources.getDimension(com.flydeliveries.shop.R.dimen.dp4).toInt()
                 )

@@ -21,8 +21,8 @@ class FragmentCancelOrderPrepare : BaseFragment<FragmentCancelOrderBinding>() {
 
     private val TAG = "FragmentCancelOrder"
 
-    // Empty means no preset reason is chosen, so Confirm falls back to the typed text in
-    // etCancelWriteHere.
+    // Empty means no preset reason is chosen; Confirm then takes the typed text in
+    // etCancelWriteHere while that field is enabled.
     private var reason: String = ""
 
     private lateinit var alertDialog: AlertDialog
@@ -71,8 +71,8 @@ class FragmentCancelOrderPrepare : BaseFragment<FragmentCancelOrderBinding>() {
 
         fBinding?.btnConfirm?.setSafeOnClickListener {
 
-            // No preset reason chosen: take the typed one
-            if (reason == "") {
+            // No preset reason chosen: take the typed one, as it reads now
+            if (fBinding?.etCancelWriteHere?.isEnabled == true) {
                 reason = fBinding?.etCancelWriteHere?.text.toString()
             }
 
@@ -114,7 +114,7 @@ class FragmentCancelOrderPrepare : BaseFragment<FragmentCancelOrderBinding>() {
                     activity!!.overridePendingTransition(R.anim.hold, R.anim.exit)
                 }
             } else if (it is Either.Left) {
-
+                showDialog(activity!!, it.a.info.message, resources.getString(R.string.ok))
             }
         })
     }

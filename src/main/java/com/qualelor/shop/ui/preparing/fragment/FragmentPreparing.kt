@@ -25,6 +25,7 @@ import com.qualelor.shop.utils.AppUtil
 import com.qualelor.shop.utils.InfoView
 import com.qualelor.shop.utils.MarginItemDecoration
 import com.qualelor.shop.utils.extensions.invisible
+import com.qualelor.shop.utils.extensions.showToast
 import com.qualelor.shop.utils.extensions.visible
 import com.qualelor.shop.viewmodel.ListingViewModel
 
@@ -89,7 +90,8 @@ class FragmentPreparing : BaseFragment<FragmentPreparingBinding>(),
         }
         initGUI()
         initEvent()
-        initObserver()
+        // The observers live as long as this fragment, not its view, so a rebuilt view adds none.
+        if (!listingViewModel.eitherPrepareListing.hasObservers()) initObserver()
     }
 
     private fun initGUI() {
@@ -103,7 +105,7 @@ class FragmentPreparing : BaseFragment<FragmentPreparingBinding>(),
     fun refreshData() {
         // Resets to the first page, so the response replaces the list instead of appending to it.
         pagePrepare = 1
-        listingViewModel.getPrepareListing(pagePrepare)
+        getPreparing(pagePrepare)
     }
 
     private fun getPreparing(pagePrepare: Int) {
@@ -137,7 +139,8 @@ class FragmentPreparing : BaseFragment<FragmentPreparingBinding>(),
         listingViewModel.eitherReadyOrder.observe(this, Observer { either ->
             when (either) {
                 is Either.Left -> {
-                    // errors are ignored
+                    view!!.findViewById<InfoView>(R.id.infoview_prepare)!!.hide()
+                    activity?.showToast(either.a.info.message)
                 }
                 is Either.Right -> {
                     // An order marked ready moves to pickup, so that list is reloaded.
@@ -165,9 +168,9 @@ class FragmentPreparing : BaseFragment<FragmentPreparingBinding>(),
                     view?.findViewById<RecyclerView>(R.id.rv_preparing_main)?.layoutManager =
                         layoutManager
                 }
-                // The listener and decoration are added only when the adapter is created, so they
-                // are not stacked on later refreshes.
-                if (preparingAdapterV2 == null) {
+                // The listener and decoration are added only when the list has no adapter yet, so
+                // they are not stacked on later refreshes.
+                if (view?.findViewById<RecyclerView>(R.id.rv_preparing_main)?.adapter == null) {
                     preparingAdapterV2 =
                         PreparingAdapterV2(activity!!, preparingMainList)
                     preparingAdapterV2?.setItemClickedListener(this@FragmentPreparing)
@@ -205,11 +208,11 @@ class FragmentPreparing : BaseFragment<FragmentPreparingBinding>(),
                 }
             }
             if (preparingAdapterV2 != null) {
-                preparingMainList.clear()
+                if (pagePrepare == 1) preparingMainList.clear()
                 preparingAdapterV2?.notifyDataSetChanged()
                 preparingAdapterV2?.hideProgressBar()
             }
-            view?.findViewById<RelativeLayout>(R.id.layout_no_data_preparing)?.visible()
+            if (preparingMainList.isEmpty()) view?.findViewById<RelativeLayout>(R.id.layout_no_data_preparing)?.visible()
         }
     }
 
@@ -306,7 +309,8 @@ class FragmentPreparing : BaseFragment<FragmentPreparingBinding>(),
     fun removeItemAt(position: Int) {
         preparingMainList.removeAt(position)
         preparingAdapterV2?.notifyItemRemoved(position)
-        preparingAdapterV2?.notifyItemRangeRemoved(position, preparingMainList.size)
+        // The rows after it rebind, so their cells hold their new positions.
+        preparingAdapterV2?.notifyItemRangeChanged(position, preparingMainList.size - position)
         // The empty-list placeholder follows the remaining item count.
         if (preparingMainList.size <= 0) {
             view?.findViewById<RelativeLayout>(R.id.layout_no_data_preparing)?.visible()
@@ -329,7 +333,7 @@ class FragmentPreparing : BaseFragment<FragmentPreparingBinding>(),
         // Clicks within 1000 ms of the last accepted one send no request.
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) return
         mLastClickTime = SystemClock.elapsedRealtime()
-        // The loader is hidden when the ready-order call succeeds.
+        // The loader is hidden when the ready-order call answers.
         view!!.findViewById<InfoView>(R.id.infoview_prepare)!!.showLoading()
         listingViewModel.clickReadyOrder(orderId)
     }

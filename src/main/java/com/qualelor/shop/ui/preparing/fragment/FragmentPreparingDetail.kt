@@ -123,7 +123,7 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
         listingViewModel.eitherListingDetail.observe(this, Observer { value ->
             when(value){
                 is Either.Left -> {
-
+                    infoView.showInfo(value.a.info.message)
                 }
                 is Either.Right -> {
                     AppUtil.showLog(TAG, "${value.b.dataDataItem}")

@@ -29,9 +29,9 @@ class CellPreparingScheduledViewHolder(itemView: View) : RecyclerView.ViewHolder
                 // Clearing stops a recycled holder from keeping numbers from an earlier item.
                 phoneNumber.clear()
                 var phone = ""
-                // This throws if the user or phones is null. The exception is caught and logged,
-                // and orderName then keeps whatever text it had.
-                dataItem.user?.phones!!.forEach {
+                // A null user or phone list gives an empty name. Any other failure is caught and
+                // logged, and orderName then keeps whatever text it had.
+                dataItem.user?.phones?.forEach {
                     phoneNumber.add(it!!)
                     phone = if (phone == "") it else "$phone ".plus(it)
                 }

@@ -49,13 +49,13 @@ class CellPreparingViewHolderV2(itemView: View) : RecyclerView.ViewHolder(itemVi
         // The user must be non-null here. With no name, the phones are joined by single spaces, so
         // [111, 222] gives "111 222".
         if (dataItem.user!!.name == null) {
-            // On any failure, such as null phones, the error is only logged and the orderer text
-            // keeps its previous value.
+            // Null phones give an empty orderer text. On any other failure the error is only logged
+            // and the orderer text keeps its previous value.
             try {
                 // Cleared first so that numbers from the previously bound item do not remain.
                 phoneNumber.clear()
                 var phones = ""
-                for (i in dataItem.user?.phones!!) {
+                for (i in dataItem.user?.phones.orEmpty()) {
                     phoneNumber.add(i.toString())
                     if (phones == "") {
                         phones = i.toString()
