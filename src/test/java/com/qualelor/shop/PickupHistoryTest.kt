@@ -137,7 +137,7 @@ class PickupHistoryTest : AppTest() {
         drive(waiting, "picking_up")
         val nameless = phoneless(null)   // its row reuses a holder that showed another client
         swipe(2)
-        waitUntil { list(2).adapter!!.itemCount == 3 }
+        waitUntil { rows(2).first().startsWith("$nameless|") }
         assertEquals(listOf("$nameless||Waiting for a driver|", "$waiting|Waiting Client|Vanna Sok|Arriving|", "105|Chenda Ouk|Dara Kim|Arriving|"), rows(2))
         assertFalse(tab(2).view!!.findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing)
         assertEquals("completed", backend.orders[driven]!!.status)
