@@ -220,20 +220,20 @@ class MainActivity : BaseActivity<ActivityMainBinding, ViewModel>(), ViewPager.O
         }
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun onPageSelected(p0: Int) {
+    override fun onPageSelected(position: Int) {
         AppUtil.setUpLanguageConfiguring(this)
-        pageSelected = p0
-        tab_layout.setCurrent(p0)
-        Log.d("Position", p0.toString())
-        if (p0 == 0) {
+        pageSelected = position
+        tab_layout.setCurrent(position)
+        Log.d("Position", position.toString())
+        if (position == 0) {
             FragmentOrderV2.newInstance().handleDisplayOfToolbar()
-        } else if (p0 == 1) {
+        } else if (position == 1) {
             FragmentPreparing.newInstance().handleDisplayOfToolbar()
         } else {
             // Pages 2 to 4 never use these buttons, so both are hidden; pages 0 and 1 leave the
@@ -242,7 +242,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, ViewModel>(), ViewPager.O
             hideBackButton()
         }
         // The settings page has no toolbar and reloads its listing info each time it is selected.
-        if (p0 == 4) {
+        if (position == 4) {
             toolbar.gone()
             try {
                 (adapter?.getItem(4) as FragmentSetting).getListingInfo()
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, ViewModel>(), ViewPager.O
             toolbar.visible()
         }
 
-        when (p0) {
+        when (position) {
             0 -> {
                 setTitle(getString(R.string.order))
                 // Uses the detail title saved by the fragment, while pages 2 and 3 always show the
