@@ -78,8 +78,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         AppUtil.showLog(TAG, messageBody)
 
-        // 2 is IMPORTANCE_LOW. Only body-less notifications keep it.
-        var importance = 2
+        // Only body-less notifications keep IMPORTANCE_LOW.
+        var importance = NotificationManager.IMPORTANCE_LOW
 
         // Body-less notifications get a channel of their own, so a low first one cannot silence the rest.
         val channelId = if (messageBody == "") "fcm_badge_channel" else "fcm_default_channel"
