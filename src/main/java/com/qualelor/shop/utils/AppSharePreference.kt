@@ -1,19 +1,19 @@
 package com.qualelor.shop.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 
 import com.qualelor.shop.main.activities.AhaApplication
 
 /**
- * Mode 0 is Context.MODE_PRIVATE. Every call reopens the same file, so putString and getString see
- * each other's keys.
+ * Every call reopens the same file, so putString and getString see each other's keys.
  */
 class AppSharePreference {
     companion object {
         fun putString(key: String, value: String) {
 
             val sharedPreferences =
-                AhaApplication.app.getSharedPreferences("million_aha_appSharePreference", 0)
+                AhaApplication.app.getSharedPreferences("million_aha_appSharePreference", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
             editor.putString(key, value)
             editor.apply()
@@ -21,7 +21,7 @@ class AppSharePreference {
 
         fun getString(key: String, defaultValue: String?): String {
             val sharedPreferences =
-                    AhaApplication.app.getSharedPreferences("million_aha_appSharePreference", 0)
+                    AhaApplication.app.getSharedPreferences("million_aha_appSharePreference", Context.MODE_PRIVATE)
             return sharedPreferences.getString(key, defaultValue)
         }
 
@@ -29,7 +29,7 @@ class AppSharePreference {
          * Wipes every key in this file only. The "Aha" file of UserSharedPreference is untouched.
          */
         fun clear() {
-            AhaApplication.app.getSharedPreferences("million_aha_appSharePreference", 0)
+            AhaApplication.app.getSharedPreferences("million_aha_appSharePreference", Context.MODE_PRIVATE)
                 .edit().clear().apply()
         }
     }
