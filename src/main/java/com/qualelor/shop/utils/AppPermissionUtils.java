@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -54,7 +55,7 @@ public class AppPermissionUtils {
         this.requestCode = requestCode;
 
         // Below API 23 permissions are granted at install, so success is reported at once.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkAndRequestPermissions(permissionList, requestCode)) {
                 permissionResultCallback.permissionGranted(requestCode);
             }

@@ -60,7 +60,7 @@ public class AppUtil {
         Configuration configuration = resources.getConfiguration();
         String languageToLoad = getLocale();
         // API 17 added setLocale. Older versions need the locale field set directly.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(new Locale(languageToLoad));
         } else
             configuration.locale = new Locale(languageToLoad);
