@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Build;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -163,14 +164,14 @@ public class AppUtil {
     }
 
     public static void showAlert(Activity context, String alert) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
         builder.setMessage(alert);
         builder.setPositiveButton(context.getString(R.string.ok), (dialog, id) -> dialog.dismiss());
         builder.show();
     }
 
     public static void showAlert(Activity context, String alert, View.OnClickListener listener) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
         builder.setMessage(alert);
         builder.setPositiveButton(context.getString(R.string.ok), (dialog, id) -> {
             dialog.dismiss();
@@ -185,7 +186,7 @@ public class AppUtil {
 
     public static void showAlert(Activity context, String alert, String cancelBtn,
                                  View.OnClickListener cancelListener, String okBtn, View.OnClickListener okListener) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
         builder.setMessage(alert);
         // A null or empty label falls back to the string resources, and the same rule applies to
         // the OK button.

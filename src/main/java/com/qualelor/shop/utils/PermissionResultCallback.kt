@@ -13,6 +13,6 @@ interface PermissionResultCallback {
 
     fun partialPermissionGranted(
         requestCode: Int,
-        grantedPermissions: java.util.ArrayList<String>?
+        grantedPermissions: ArrayList<String>?
     )
 }
