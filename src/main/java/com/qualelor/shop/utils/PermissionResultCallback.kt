@@ -13,6 +13,6 @@ interface PermissionResultCallback {
 
     fun partialPermissionGranted(
         requestCode: Int,
-        grantedPermissions: ArrayList<String>?
+        deniedPermissions: ArrayList<String>?
     )
 }

@@ -275,7 +275,7 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
         }
     }
 
-    override fun partialPermissionGranted(requestCode: Int, grantedPermissions: ArrayList<String>?) {
+    override fun partialPermissionGranted(requestCode: Int, deniedPermissions: ArrayList<String>?) {
     }
 
     override fun permissionDenied(requestCode: Int) {
