@@ -24,8 +24,7 @@ class AuthInterceptor : Interceptor {
 
         return try {
             // A failure reaches the caller as it is; the request is not sent again.
-            val response = chain.proceed(request)
-            response
+            chain.proceed(request)
         } catch (e: Exception) {
             e.printStackTrace()
             // Not resent without the auth headers: that would hide the failure behind another answer
