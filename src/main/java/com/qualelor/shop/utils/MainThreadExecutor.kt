@@ -7,12 +7,12 @@ import java.util.concurrent.Executor
 
 class MainThreadExecutor : Executor {
 
-    private val mainThreadExecutor = Handler(Looper.getMainLooper())
+    private val mainThreadHandler = Handler(Looper.getMainLooper())
 
     /**
      * post queues the runnable on the main thread, even when already called from it.
      */
     override fun execute(runnable: Runnable) {
-        mainThreadExecutor.post(runnable)
+        mainThreadHandler.post(runnable)
     }
 }
