@@ -177,11 +177,11 @@ class AppRepository @Inject constructor(
                     response.body()!!.run {
                         // The response headers are carried into ResponseAuth along with data and
                         // access_token.
-                        val sentClientRequest = response.headers()
+                        val responseHeaders = response.headers()
                         Either.right(
                             ResponseAuth(
                                 data,
-                                sentClientRequest,
+                                responseHeaders,
                                 access_token
                             )
                         )
@@ -217,11 +217,11 @@ class AppRepository @Inject constructor(
                         getStatusSuccess(response.code())
                     } else {
                         response.body()!!.run {
-                            val sentClientRequest = response.headers()
+                            val responseHeaders = response.headers()
                             Either.right(
                                 ResponseAuth(
                                     data,
-                                    sentClientRequest,
+                                    responseHeaders,
                                     access_token
                                 )
                             )
@@ -296,9 +296,9 @@ class AppRepository @Inject constructor(
                 response.code() in 200..208 && response.body() != null -> {
                     val data = response.body()!!.data
                     // The whole header set is kept, not only cookie headers.
-                    val cookie = response.headers()
+                    val responseHeaders = response.headers()
                     val token = response.body()!!.access_token
-                    Either.right(ResponseAuth(data, cookie, token))
+                    Either.right(ResponseAuth(data, responseHeaders, token))
                 }
                 // A success code with no body yields a status from getStatusSuccess, not a
                 // ResponseAuth.
@@ -332,9 +332,9 @@ class AppRepository @Inject constructor(
             when {
                 response.code() in 200..208 && response.body() != null -> {
                     val data = response.body()!!.data
-                    val cookie = response.headers()
+                    val responseHeaders = response.headers()
                     val token = response.body()!!.access_token
-                    Either.right(ResponseAuth(data, cookie, token))
+                    Either.right(ResponseAuth(data, responseHeaders, token))
                 }
                 response.code() in 200..208 && response.body() == null -> getStatusSuccess(response.code())
                 response.code() in 400..512 -> getStatusErrorWithErrorBody(response.errorBody())
@@ -364,9 +364,9 @@ class AppRepository @Inject constructor(
             when {
                 response.code() in 200..208 && response.body() != null -> {
                     val data = response.body()!!.data
-                    val cookie = response.headers()
+                    val responseHeaders = response.headers()
                     val token = response.body()!!.access_token
-                    Either.right(ResponseAuth(data, cookie, token))
+                    Either.right(ResponseAuth(data, responseHeaders, token))
                 }
                 response.code() in 200..208 && response.body() == null -> getStatusSuccess(response.code())
                 response.code() in 400..512 -> getStatusErrorWithErrorBody(response.errorBody())
@@ -396,9 +396,9 @@ class AppRepository @Inject constructor(
             when {
                 response.code() in 200..208 && response.body() != null -> {
                     val data = response.body()!!.data
-                    val cookie = response.headers()
+                    val responseHeaders = response.headers()
                     val token = response.body()!!.access_token
-                    Either.right(ResponseAuth(data, cookie, token))
+                    Either.right(ResponseAuth(data, responseHeaders, token))
                 }
                 response.code() in 200..208 && response.body() == null -> getStatusSuccess(response.code())
                 response.code() in 400..512 -> getStatusErrorWithErrorBody(response.errorBody())
@@ -436,9 +436,9 @@ class AppRepository @Inject constructor(
             when {
                 response.code() in 200..208 && response.body() != null -> {
                     val data = response.body()!!.data
-                    val cookie = response.headers()
+                    val responseHeaders = response.headers()
                     val token = response.body()!!.access_token
-                    Either.right(ResponseAuth(data, cookie, token))
+                    Either.right(ResponseAuth(data, responseHeaders, token))
                 }
                 response.code() in 200..208 && response.body() == null -> getStatusSuccess(response.code())
                 response.code() in 400..512 -> getStatusErrorWithErrorBody(response.errorBody())
@@ -473,9 +473,9 @@ class AppRepository @Inject constructor(
             when {
                 response.code() in 200..208 && response.body() != null -> {
                     val data = response.body()!!.data
-                    val cookie = response.headers()
+                    val responseHeaders = response.headers()
                     val token = response.body()!!.access_token
-                    Either.right(ResponseAuth(data, cookie, token))
+                    Either.right(ResponseAuth(data, responseHeaders, token))
                 }
                 response.code() in 200..208 && response.body() == null -> getStatusSuccess(response.code())
                 response.code() in 400..512 -> getStatusErrorWithErrorBody(response.errorBody())
