@@ -3,7 +3,7 @@ package com.qualelor.shop.bean.listing
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON "long" key lands in lang, and each field stays null when its key is absent.
+ * The JSON "long" key lands in lng, and each field stays null when its key is absent.
  */
 data class Listings(
     @SerializedName("available")
@@ -13,5 +13,5 @@ data class Listings(
     @SerializedName("lat")
     var lat: Double? = null,
     @SerializedName("long")
-    var lang: Double? = null
+    var lng: Double? = null
 )

@@ -259,7 +259,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
             // Missing coordinates are sent as 0.0. The keys "extra_lat" and "extra_long" are the
             // same ones read back from the result under request code 300.
             val lat = listingInfo.data.lat ?: 0.0
-            val lang = listingInfo.data.lang ?: 0.0
+            val lang = listingInfo.data.lng ?: 0.0
             val intent = Intent(activity, UpdateLocationActivity::class.java)
             intent.putExtra("extra_lat", lat)
             intent.putExtra("extra_long", lang)
@@ -553,7 +553,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
         if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 listingInfo.data.lat = data.getDoubleExtra("extra_lat", 0.0)
-                listingInfo.data.lang = data.getDoubleExtra("extra_long", 0.0)
+                listingInfo.data.lng = data.getDoubleExtra("extra_long", 0.0)
             }
         }
     }
