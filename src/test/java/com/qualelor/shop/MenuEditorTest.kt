@@ -50,7 +50,7 @@ import stub.backend.Schedule
 import java.io.File
 import java.time.Duration
 
-/** Jobs 43-58: menus, categories, products and modifier groups, from the menu editor. */
+/** Menus, categories, products and modifier groups, from the menu editor. */
 class MenuEditorTest : AppTest() {
 
     @Before
@@ -127,17 +127,17 @@ class MenuEditorTest : AppTest() {
     private fun modifiers(): ModifierListActivity =
         start(ModifierListActivity::class.java).get().also { m -> waitUntil { m.rows().isNotEmpty() } }
 
-    // ---- menus (43-46) ----
+    // ---- menus ----
 
     @Test
-    fun job43_menusAreListedWithTheirSchedules() {
+    fun menusAreListedWithTheirSchedules() {
         val row = menus().rows().single()
         assertEquals("All day", row.text(R.id.txt_name))
         assertEquals("Everyday 08:00-22:00\n", row.text(R.id.txt_schedule))
     }
 
     @Test
-    fun job44_createMenuWithDaysAndHoursFromThePickers() {
+    fun createMenuWithDaysAndHoursFromThePickers() {
         val list = menus()
         list.tap(R.id.toolbar_btn_problem)
         val create = follow(list, CreateMenuActivity::class.java)
@@ -165,7 +165,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job45_editMenu() {
+    fun editMenu() {
         val list = menus()
         tap(list.rows()[0].findViewById(R.id.btn_edit))
         list.tap(R.id.btnEdit)
@@ -184,7 +184,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job46_deleteMenuAfterTheConfirm() {
+    fun deleteMenuAfterTheConfirm() {
         val list = menus()
         tap(list.rows()[0].findViewById(R.id.btn_edit))
         list.tap(R.id.btnDelete)
@@ -214,17 +214,17 @@ class MenuEditorTest : AppTest() {
         deleteFirst(menus, "v1.0/menus", listOf())
     }
 
-    // ---- categories (47-50) ----
+    // ---- categories ----
 
     @Test
-    fun job47_categoriesOfAMenuAreListed() {
+    fun categoriesOfAMenuAreListed() {
         val categories = categories()
         assertEquals("All day", categories.text(R.id.toolbar_title))
         assertEquals(listOf("Noodles", "Drinks"), categories.names())
     }
 
     @Test
-    fun job48_createCategory() {
+    fun createCategory() {
         val list = categories()
         list.tap(R.id.toolbar_btn_problem)
         val create = follow(list, CreateCategoryActivity::class.java)
@@ -241,7 +241,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job49_editCategory() {
+    fun editCategory() {
         val list = categories()
         tap(list.rows()[1].findViewById(R.id.btn_edit))
         list.tap(R.id.btnEdit)
@@ -256,7 +256,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job50_deleteCategory() {
+    fun deleteCategory() {
         val list = categories()
         tap(list.rows()[0].findViewById(R.id.btn_edit))
         list.tap(R.id.btnDelete)
@@ -266,10 +266,10 @@ class MenuEditorTest : AppTest() {
         assertEquals(listOf(42), backend.products.map { it.id })
     }
 
-    // ---- products (51-54) ----
+    // ---- products ----
 
     @Test
-    fun job51_productsOfACategoryAreListed() {
+    fun productsOfACategoryAreListed() {
         val products = products()
         assertEquals("Noodles", products.text(R.id.toolbar_title))
         val row = products.rows().single()
@@ -277,7 +277,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job52_createProductWithImageFromGalleryAndGalleryPhotosFromTheCamera() {
+    fun createProductWithImageFromGalleryAndGalleryPhotosFromTheCamera() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Shoot" } })
         val list = products()
@@ -327,7 +327,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job53_editProductAndRemoveAGalleryImage() {
+    fun editProductAndRemoveAGalleryImage() {
         val list = products()
         tap(list.rows()[0].findViewById(R.id.layout))
         val edit = follow(list, CreateProductActivity::class.java)
@@ -348,7 +348,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job53_theAddImageTileStaysFirstInALongGallery() {
+    fun theAddImageTileStaysFirstInALongGallery() {
         backend.products.first { it.id == 41 }.gallery += (70..74).map { Img(it, "https://img.noodle-house.test/extra-$it.png") }
         val list = products()
         tap(list.rows()[0].findViewById(R.id.layout))
@@ -360,7 +360,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job54_deleteProduct() {
+    fun deleteProduct() {
         val list = products()
         tap(list.rows()[0].findViewById(R.id.btn_edit))
         list.tap(R.id.btnDelete)
@@ -370,10 +370,10 @@ class MenuEditorTest : AppTest() {
         assertTrue(list.rows().isEmpty())
     }
 
-    // ---- modifier groups (55-58) ----
+    // ---- modifier groups ----
 
     @Test
-    fun job55_searchModifierGroupsAndPickOneForAProduct() {
+    fun searchModifierGroupsAndPickOneForAProduct() {
         val product = start(CreateProductActivity::class.java, Intent(app, CreateProductActivity::class.java).putExtra(Build.ID, 12)).get()
         product.tap(R.id.btn_choose)
         val list = follow(product, ModifierListActivity::class.java)
@@ -393,7 +393,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job56_createModifierGroupWithARangeAndItems() {
+    fun createModifierGroupWithARangeAndItems() {
         val list = modifiers()
         list.tap(R.id.toolbar_btn_problem)
         val create = follow(list, CreateModifierActivity::class.java)
@@ -419,7 +419,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job57_editModifierGroupKeepsItemIdsInStep() {
+    fun editModifierGroupKeepsItemIdsInStep() {
         val list = modifiers()
         tap(list.rows()[0].findViewById(R.id.btn_edit))
         val edit = follow(list, CreateModifierActivity::class.java)
@@ -441,7 +441,7 @@ class MenuEditorTest : AppTest() {
     }
 
     @Test
-    fun job58_deleteModifierGroup() {
+    fun deleteModifierGroup() {
         val list = modifiers()
         tap(list.rows()[0].findViewById(R.id.btn_edit))
         val edit = follow(list, CreateModifierActivity::class.java)
