@@ -53,7 +53,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
-/** Start, sign-in and account jobs: login screen, MainActivity's start checks and the settings tab. */
+/** Start, sign-in and account: login screen, MainActivity's start checks and the settings tab. */
 class AccountTest : AppTest() {
 
     // Robolectric's clock starts near 0; the app ignores taps within 0.5-1 s of the last one (or of boot).
@@ -123,7 +123,7 @@ class AccountTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // ---- jobs 2-7 ----
+    // ---- login screen and MainActivity's start checks ----
 
     @Test
     fun openingLoginRegistersTheDevice() {
@@ -254,7 +254,7 @@ class AccountTest : AppTest() {
         assertTrue(main.isFinishing)
     }
 
-    // ---- settings tab, jobs 27-35, 59 ----
+    // ---- settings tab ----
 
     @Test
     fun settingsShowsProfileAndStoreState() {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 21-26 and 60: pickup tab, driver info, pickup and history details, likes, history tab, push messages. */
+/** Pickup tab, driver info, pickup and history details, likes, history tab, push messages. */
 class PickupHistoryTest : AppTest() {
     private var main: ActivityController<MainActivity>? = null
 
