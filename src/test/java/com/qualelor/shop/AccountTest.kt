@@ -303,7 +303,7 @@ class AccountTest : AppTest() {
         waitUntil { pref("user_avatar").endsWith("profilePicture.png") }
         assertEquals(backend.account.avatar.original.url, pref("user_avatar"))
         // The avatar URL answers the uploaded image, without an access token.
-        val served = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(pref("user_avatar")).build()).execute()
+        val served = OkHttpClient().newCall(Request.Builder().url(pref("user_avatar")).build()).execute()
         assertEquals("image/png", served.header("Content-Type"))
         assertTrue(File(output.path!!).readBytes().contentEquals(served.body()!!.bytes()))
         // Glide was asked to show the new avatar.
