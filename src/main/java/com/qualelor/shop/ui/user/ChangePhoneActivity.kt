@@ -30,7 +30,7 @@ class ChangePhoneActivity : BaseActivity<ViewDataBinding, AuthViewModel>() {
     private lateinit var viewModel: AuthViewModel
     var counter = 60
     private lateinit var alertDialog: AlertDialog
-    override fun layoutResId(): Int = com.flydeliveries.shop.R.layout.activity_change_phone
+    override fun layoutResId(): Int = R.layout.activity_change_phone
 
     override fun transperent(): Boolean = true
 
@@ -44,7 +44,7 @@ class ChangePhoneActivity : BaseActivity<ViewDataBinding, AuthViewModel>() {
         val back:ImageView= findViewById(R.id.toolbar_btn_back)
         back.visible()
         val title:TextView= findViewById(R.id.toolbar_title)
-        title.text=resources.getString(com.flydeliveries.shop.R.string.change_phone)
+        title.text=resources.getString(R.string.change_phone)
 
         UserSharedPreference.getString("user_phone","").run {
             if(!this.isNullOrBlank())findViewById<TextView>(R.id.tvCurrentPhone).text=this
@@ -102,7 +102,7 @@ class ChangePhoneActivity : BaseActivity<ViewDataBinding, AuthViewModel>() {
     }
     private fun showPinDialog(){
         val container = findViewById<ViewGroup>(android.R.id.content)
-        val dialogView = LayoutInflater.from(this).inflate(com.flydeliveries.shop.R.layout.layout_verify_code, container, false)
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.layout_verify_code, container, false)
         //AlertDialogBuilder
         val builder = AlertDialog.Builder(this)
         val timer = object : CountDownTimer(60000, 1000) {
@@ -141,6 +141,6 @@ class ChangePhoneActivity : BaseActivity<ViewDataBinding, AuthViewModel>() {
     }
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold,com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold,R.anim.exit)
     }
 }

@@ -33,7 +33,7 @@ class DriverInfoDialog(
         // This must run before setContentView, because Android rejects window feature requests
         // once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)    //Set the dialog to not have a title
-        setContentView(com.flydeliveries.shop.R.layout.layout_driver_info)
+        setContentView(R.layout.layout_driver_info)
         // The transparent window background leaves only the layout's own drawing visible.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setDataDisplay()
@@ -70,8 +70,8 @@ class DriverInfoDialog(
             Glide.with(context)?.load(avatar?.original?.url)
                 ?.apply(
                     RequestOptions().circleCrop()
-                        .placeholder(com.flydeliveries.shop.R.drawable.ic_profile)
-                        .error(com.flydeliveries.shop.R.drawable.ic_profile))
+                        .placeholder(R.drawable.ic_profile)
+                        .error(R.drawable.ic_profile))
                 ?.into(findViewById<ImageView>(R.id.driverProfile))
 
         }catch (e: KotlinNullPointerException){}
@@ -85,10 +85,10 @@ class DriverInfoDialog(
         if (driver.gender.isNotEmpty()) {
             if(driver.gender =="male"){
                 val gender = findViewById<TextView>(R.id.gender)
-                gender.text = "${context.getString(com.flydeliveries.shop.R.string.male)}"
+                gender.text = "${context.getString(R.string.male)}"
             }else{
                 val gender = findViewById<TextView>(R.id.gender)
-                gender.text = "${context.getString(com.flydeliveries.shop.R.string.female)}"
+                gender.text = "${context.getString(R.string.female)}"
             }
         } else {
             val gender = findViewById<TextView>(R.id.gender)
