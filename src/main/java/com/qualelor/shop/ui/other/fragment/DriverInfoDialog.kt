@@ -85,10 +85,10 @@ class DriverInfoDialog(
         if (driver.gender.isNotEmpty()) {
             if(driver.gender =="male"){
                 val gender = findViewById<TextView>(R.id.gender)
-                gender.text = "${context.getString(R.string.male)}"
+                gender.text = context.getString(R.string.male)
             }else{
                 val gender = findViewById<TextView>(R.id.gender)
-                gender.text = "${context.getString(R.string.female)}"
+                gender.text = context.getString(R.string.female)
             }
         } else {
             val gender = findViewById<TextView>(R.id.gender)
