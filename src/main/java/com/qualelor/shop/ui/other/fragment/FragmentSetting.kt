@@ -18,6 +18,7 @@ import android.widget.Toast
 import arrow.core.Either
 
 import com.bumptech.glide.Glide
+import com.flydeliveries.shop.BuildConfig
 import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseFragment
 import com.qualelor.shop.bean.listing.ListingInfo
@@ -240,7 +241,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
                 "login/token?device_token=" + AppSharePreference.getString("device_token", "") + "&access_token=" + UserSharedPreference.getString(
                     "user_access_token", ""
                 )
-            val url = if ("pro" == "dev") "http://staging.store-portal.example/" + path
+            val url = if (BuildConfig.FLAVOR == "dev") "http://staging.store-portal.example/" + path
             else "https://store-portal.example/" + path
             WebViewActivity.enter(context!!, url)
         }
