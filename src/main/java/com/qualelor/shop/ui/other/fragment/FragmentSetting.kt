@@ -740,13 +740,13 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
     }
 
     /**
-     * The current displayed text is passed under "key", and i is the request code matched in
+     * The current displayed text is passed under "key", and requestCode is matched in
      * onActivityResult.
      */
-    private fun openActivity(context: Context, c: Class<*>, s: String, i: Int) {
-        val intent = Intent(context, c)
-        intent.putExtra("key", s)
-        startActivityForResult(intent, i)
+    private fun openActivity(context: Context, activityClass: Class<*>, text: String, requestCode: Int) {
+        val intent = Intent(context, activityClass)
+        intent.putExtra("key", text)
+        startActivityForResult(intent, requestCode)
         (context as Activity).overridePendingTransition(R.anim.enter, R.anim.hold)
     }
 
