@@ -604,7 +604,6 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
                 FragmentPreparing.mInstant = null
                 FragmentPickup.mInstant = null
                 FragmentOrderHistory.mInstant = null
-                val packageManager = packageManager
                 val intent = packageManager.getLaunchIntentForPackage(packageName)
                 intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
