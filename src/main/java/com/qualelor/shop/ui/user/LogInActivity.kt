@@ -59,10 +59,10 @@ class LogInActivity : BaseActivity<ViewDataBinding, ViewModel>() {
     private fun initGUI() {
         authViewModel = initInjectViewModel(AuthViewModel::class.java)
         uuid = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
-        val append: String = Build.VERSION.RELEASE.toString()
-        val append1: String = Build.MODEL
-        val append2: String = Build.MANUFACTURER
-        authViewModel.registerDevice(uuid, "android", application.packageName, append, append1, append2)
+        val osVersion: String = Build.VERSION.RELEASE.toString()
+        val model: String = Build.MODEL
+        val vendor: String = Build.MANUFACTURER
+        authViewModel.registerDevice(uuid, "android", application.packageName, osVersion, model, vendor)
         AppUtil.showLog(TAG, uuid)
     }
 
