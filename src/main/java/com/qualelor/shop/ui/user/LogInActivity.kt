@@ -59,7 +59,7 @@ class LogInActivity : BaseActivity<ViewDataBinding, ViewModel>() {
     private fun initGUI() {
         authViewModel = initInjectViewModel(AuthViewModel::class.java)
         uuid = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
-        val osVersion: String = Build.VERSION.RELEASE.toString()
+        val osVersion: String = Build.VERSION.RELEASE
         val model: String = Build.MODEL
         val vendor: String = Build.MANUFACTURER
         authViewModel.registerDevice(uuid, "android", application.packageName, osVersion, model, vendor)
