@@ -40,7 +40,7 @@ class LogInActivity : BaseActivity<ViewDataBinding, ViewModel>() {
         return false
     }
 
-    override fun onInitView(extras: Bundle?) {
+    override fun onInitView(savedInstanceState: Bundle?) {
         if (!AppUtil.isTwoPane()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
