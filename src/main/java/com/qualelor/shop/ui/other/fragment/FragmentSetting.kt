@@ -18,6 +18,7 @@ import android.widget.Toast
 import arrow.core.Either
 
 import com.bumptech.glide.Glide
+import com.flydeliveries.shop.BuildConfig
 import com.flydeliveries.shop.R
 import com.qualelor.shop.base.BaseFragment
 import com.qualelor.shop.bean.listing.ListingInfo
@@ -240,7 +241,7 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
                 "login/token?device_token=" + AppSharePreference.getString("device_token", "") + "&access_token=" + UserSharedPreference.getString(
                     "user_access_token", ""
                 )
-            val url = if ("pro" == "dev") "http://staging.store-portal.example/" + path
+            val url = if (BuildConfig.FLAVOR == "dev") "http://staging.store-portal.example/" + path
             else "https://store-portal.example/" + path
             WebViewActivity.enter(context!!, url)
         }
@@ -603,7 +604,6 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
                 FragmentPreparing.mInstant = null
                 FragmentPickup.mInstant = null
                 FragmentOrderHistory.mInstant = null
-                val packageManager = packageManager
                 val intent = packageManager.getLaunchIntentForPackage(packageName)
                 intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -739,13 +739,13 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
     }
 
     /**
-     * The current displayed text is passed under "key", and i is the request code matched in
+     * The current displayed text is passed under "key", and requestCode is matched in
      * onActivityResult.
      */
-    private fun openActivity(context: Context, c: Class<*>, s: String, i: Int) {
-        val intent = Intent(context, c)
-        intent.putExtra("key", s)
-        startActivityForResult(intent, i)
+    private fun openActivity(context: Context, activityClass: Class<*>, text: String, requestCode: Int) {
+        val intent = Intent(context, activityClass)
+        intent.putExtra("key", text)
+        startActivityForResult(intent, requestCode)
         (context as Activity).overridePendingTransition(R.anim.enter, R.anim.hold)
     }
 
