@@ -260,10 +260,10 @@ class FragmentSetting : BaseFragment<FragmentSettingBinding>() {
             // Missing coordinates are sent as 0.0. The keys "extra_lat" and "extra_long" are the
             // same ones read back from the result under request code 300.
             val lat = listingInfo.data.lat ?: 0.0
-            val lang = listingInfo.data.lng ?: 0.0
+            val lng = listingInfo.data.lng ?: 0.0
             val intent = Intent(activity, UpdateLocationActivity::class.java)
             intent.putExtra("extra_lat", lat)
-            intent.putExtra("extra_long", lang)
+            intent.putExtra("extra_long", lng)
             startActivityForResult(intent, 300)
             activity?.overridePendingTransition(R.anim.enter, R.anim.hold)
         }
