@@ -49,13 +49,13 @@ class OrderDetailHistoryActivity :
         bundle.putInt("history_data_id", itemPosition)
         fragmentDetailhistory.arguments = bundle
         fragmenTransaction.setCustomAnimations(
-            com.flydeliveries.shop.R.anim.enter,
-            com.flydeliveries.shop.R.anim.hold
+            R.anim.enter,
+            R.anim.hold
         )
         // Back press finishes the whole activity rather than popping this entry.
         fragmenTransaction.addToBackStack("FragmentOrderDetailHistory")
         fragmenTransaction.replace(
-            com.flydeliveries.shop.R.id.order_detail_history_container,
+            R.id.order_detail_history_container,
             fragmentDetailhistory,
             "FragmentOrderDetailHistory"
         )
@@ -68,12 +68,12 @@ class OrderDetailHistoryActivity :
      */
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 
     private fun initToolbar() {
         val titlePage = findViewById<TextView>(R.id.toolbar_title)
-        titlePage.text = resources.getText(com.flydeliveries.shop.R.string.detail)
+        titlePage.text = resources.getText(R.string.detail)
         val backImage = findViewById<ImageView>(R.id.toolbar_btn_back)
         backImage.visible()
         val backBtn = findViewById<ImageView>(R.id.toolbar_btn_back)
@@ -83,6 +83,6 @@ class OrderDetailHistoryActivity :
     }
 
     override fun layoutResId(): Int {
-        return com.flydeliveries.shop.R.layout.activity_order_detail_history
+        return R.layout.activity_order_detail_history
     }
 }

@@ -75,7 +75,7 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
         fBinding?.rvOrderDetail?.adapter = orderDetailAdapter
     }
 
-    override fun layoutResId(): Int = com.flydeliveries.shop.R.layout.fragment_order_detail_history
+    override fun layoutResId(): Int = R.layout.fragment_order_detail_history
 
     fun refreshData() {
         // getDetail calls requireView, so a reload only happens while this fragment's view exists.
@@ -218,9 +218,9 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                 Observer {
                     if (it is Either.Left) return@Observer
                     requireView().findViewById<ImageView>(R.id.btn_like).setImageDrawable(
-                            ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.like_unselect))
+                            ContextCompat.getDrawable(activity!!, R.drawable.like_unselect))
                     requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
-                            ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.dislike_selected))
+                            ContextCompat.getDrawable(activity!!, R.drawable.dislike_selected))
 
                     val dislikeCounter = requireView().findViewById<TextView>(R.id.tv_dislike_count).text.toString().toInt() + 1
                     var likeCounter = requireView().findViewById<TextView>(R.id.tv_like_count).text.toString().toInt()
@@ -230,9 +230,9 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                                 .toInt() - 1
                     }
                     requireView().findViewById<TextView>(R.id.tv_like_count).setTextColor(
-                            ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.darkTextColor))
+                            ContextCompat.getColor(context!!, R.color.darkTextColor))
                     requireView().findViewById<TextView>(R.id.tv_dislike_count).setTextColor(
-                            ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.colorPrimary))
+                            ContextCompat.getColor(context!!, R.color.colorPrimary))
                     requireView().findViewById<TextView>(R.id.tv_like_count).text =
                             likeCounter.toString()
                     requireView().findViewById<TextView>(R.id.tv_dislike_count).text =
@@ -250,9 +250,9 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                 Observer {
                     if (it is Either.Left) return@Observer
                     requireView().findViewById<ImageView>(R.id.btn_like).setImageDrawable(
-                            ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.like_selected))
+                            ContextCompat.getDrawable(activity!!, R.drawable.like_selected))
                     requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
-                            ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.dislike_unselect))
+                            ContextCompat.getDrawable(activity!!, R.drawable.dislike_unselect))
                     val likeCounter = requireView().findViewById<TextView>(R.id.tv_like_count).text.toString().toInt() + 1
                     var dislikeCounter = requireView().findViewById<TextView>(R.id.tv_dislike_count).text.toString().toInt()
                     if (requireView().findViewById<TextView>(R.id.tv_dislike_count).text.toString()
@@ -262,9 +262,9 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                     }
 
                     requireView().findViewById<TextView>(R.id.tv_like_count).setTextColor(
-                            ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.colorPrimary))
+                            ContextCompat.getColor(context!!, R.color.colorPrimary))
                     requireView().findViewById<TextView>(R.id.tv_dislike_count).setTextColor(
-                            ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.darkTextColor))
+                            ContextCompat.getColor(context!!, R.color.darkTextColor))
                     requireView().findViewById<TextView>(R.id.tv_like_count).text =
                             likeCounter.toString()
                     requireView().findViewById<TextView>(R.id.tv_dislike_count).text =
@@ -284,11 +284,11 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
         val testDate = simpleDateFormat.parse("${mListingDetail.createdAt}")
         val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
         requireView().findViewById<TextView>(R.id.tv_pickup_date).text =
-                resources.getString(com.flydeliveries.shop.R.string.order_date) + ": " + sdf.format(testDate)
+                resources.getString(R.string.order_date) + ": " + sdf.format(testDate)
         requireView().findViewById<TextView>(R.id.tv_receipt_id).text =
-                resources.getString(com.flydeliveries.shop.R.string.receipt_id) + ": " + mListingDetail.id.toString()
+                resources.getString(R.string.receipt_id) + ": " + mListingDetail.id.toString()
         requireView().findViewById<TextView>(R.id.tv_user_name).text =
-                resources.getString(com.flydeliveries.shop.R.string.client_name) + ":  " + mListingDetail.user?.name.toString()
+                resources.getString(R.string.client_name) + ":  " + mListingDetail.user?.name.toString()
         requireView().findViewById<TextView>(R.id.tv_note).text = mListingDetail.note
 
         // The note row is hidden when the note is empty or null.
@@ -317,7 +317,7 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                 }
 
                 requireView().findViewById<TextView>(R.id.driverNumber).text =
-                        resources.getString(com.flydeliveries.shop.R.string.call) + " " + phones
+                        resources.getString(R.string.call) + " " + phones
             } catch (e: Exception) {
                 AppUtil.showLog(TAG, e.toString())
             }
@@ -343,7 +343,7 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
                 }
             }
             requireView().findViewById<TextView>(R.id.tv_contact).text =
-                    resources.getString(com.flydeliveries.shop.R.string.contact) + ": " + phones
+                    resources.getString(R.string.contact) + ": " + phones
         } catch (e: Exception) {
             AppUtil.showLog(TAG, e.toString())
         }
@@ -367,7 +367,7 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
         // The label shows the rate as a whole percent. toInt truncates, so 0.1 gives 10% and 0.075
         // gives 7%.
         requireView().findViewById<TextView>(R.id.vat_label).text =
-                resources.getString(com.flydeliveries.shop.R.string.vat_10_percent) + " " + (mListingDetail.vatRate * 100).toInt() + "%"
+                resources.getString(R.string.vat_10_percent) + " " + (mListingDetail.vatRate * 100).toInt() + "%"
 
         requireView().findViewById<TextView>(R.id.tv_total).text =
                 formatCurrency(mListingDetail.calculateTotalPrice().toString())
@@ -399,31 +399,31 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
             // liked.
             if ((mListingDetail.driver!!.isLike == true)) {
                 requireView().findViewById<ImageView>(R.id.btn_like).setImageDrawable(
-                        ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.like_selected))
+                        ContextCompat.getDrawable(activity!!, R.drawable.like_selected))
                 requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
-                        ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.dislike_unselect))
+                        ContextCompat.getDrawable(activity!!, R.drawable.dislike_unselect))
                 requireView().findViewById<TextView>(R.id.tv_like_count).setTextColor(
-                        ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.colorPrimary))
+                        ContextCompat.getColor(context!!, R.color.colorPrimary))
                 requireView().findViewById<TextView>(R.id.tv_dislike_count).setTextColor(
-                        ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.darkTextColor))
+                        ContextCompat.getColor(context!!, R.color.darkTextColor))
             } else if ((mListingDetail.driver!!.isDislike == true)) {
                 requireView().findViewById<ImageView>(R.id.btn_like).setImageDrawable(
-                        ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.like_unselect))
+                        ContextCompat.getDrawable(activity!!, R.drawable.like_unselect))
                 requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
-                        ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.dislike_selected))
+                        ContextCompat.getDrawable(activity!!, R.drawable.dislike_selected))
                 requireView().findViewById<TextView>(R.id.tv_like_count).setTextColor(
-                        ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.darkTextColor))
+                        ContextCompat.getColor(context!!, R.color.darkTextColor))
                 requireView().findViewById<TextView>(R.id.tv_dislike_count).setTextColor(
-                        ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.colorPrimary))
+                        ContextCompat.getColor(context!!, R.color.colorPrimary))
             } else {
                 requireView().findViewById<ImageView>(R.id.btn_like).setImageDrawable(
-                        ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.like_unselect))
+                        ContextCompat.getDrawable(activity!!, R.drawable.like_unselect))
                 requireView().findViewById<ImageView>(R.id.btn_dislike).setImageDrawable(
-                        ContextCompat.getDrawable(activity!!, com.flydeliveries.shop.R.drawable.dislike_unselect))
+                        ContextCompat.getDrawable(activity!!, R.drawable.dislike_unselect))
                 requireView().findViewById<TextView>(R.id.tv_like_count).setTextColor(
-                        ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.darkTextColor))
+                        ContextCompat.getColor(context!!, R.color.darkTextColor))
                 requireView().findViewById<TextView>(R.id.tv_dislike_count).setTextColor(
-                        ContextCompat.getColor(context!!, com.flydeliveries.shop.R.color.darkTextColor))
+                        ContextCompat.getColor(context!!, R.color.darkTextColor))
             }
 
             // These texts are the server counts. The like and unlike observers later parse them

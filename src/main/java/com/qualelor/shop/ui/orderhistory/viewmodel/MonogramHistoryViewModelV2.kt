@@ -101,12 +101,12 @@ class MonogramHistoryViewModelV2(private val mView: View) : RecyclerView.ViewHol
 
     private fun changeCellWhiteColor() {
         cvMonogramContainer.setCardBackgroundColor(
-                ContextCompat.getColor(mView.context,com.flydeliveries.shop.R.color.white)
+                ContextCompat.getColor(mView.context,R.color.white)
         )
-        tvReceiptId.setTextColor(ContextCompat.getColor(mView.context,com.flydeliveries.shop.R.color.black))
-        tvOrderName.setTextColor(ContextCompat.getColor(mView.context, com.flydeliveries.shop.R.color.black))
-        tvOrderStatus.setTextColor(ContextCompat.getColor(mView.context, com.flydeliveries.shop.R.color.colorRed))
-        tvOrderPrice.setTextColor(ContextCompat.getColor(mView.context, com.flydeliveries.shop.R.color.colorRed))
-        tvOrderStatus.text=mView.resources.getText(com.flydeliveries.shop.R.string.accepted)
+        tvReceiptId.setTextColor(ContextCompat.getColor(mView.context,R.color.black))
+        tvOrderName.setTextColor(ContextCompat.getColor(mView.context, R.color.black))
+        tvOrderStatus.setTextColor(ContextCompat.getColor(mView.context, R.color.colorRed))
+        tvOrderPrice.setTextColor(ContextCompat.getColor(mView.context, R.color.colorRed))
+        tvOrderStatus.text=mView.resources.getText(R.string.accepted)
     }
 }

@@ -54,7 +54,7 @@ class PickupDetailActivity : BaseActivity<ActivityPickupDetailBinding,ViewModel>
             // The back-stack entry is never popped by back, because onBackPressed finishes the
             // activity instead.
             fragmentTransaction?.addToBackStack("FragmentPickupDetail")
-            fragmentTransaction?.replace(com.flydeliveries.shop.R.id.pickup_detail_container, it, "FragmentPickupDetail")
+            fragmentTransaction?.replace(R.id.pickup_detail_container, it, "FragmentPickupDetail")
             fragmentTransaction?.commit()
         }
     }
@@ -76,11 +76,11 @@ class PickupDetailActivity : BaseActivity<ActivityPickupDetailBinding,ViewModel>
         val ivProblem = findViewById<ImageView>(R.id.iv_toolbar_problem)
         ivProblem.invisible()
         val title = findViewById<TextView>(R.id.tv_title)
-        title.text = resources.getText(com.flydeliveries.shop.R.string.detail)
+        title.text = resources.getText(R.string.detail)
     }
 
     override fun layoutResId(): Int {
-        return com.flydeliveries.shop.R.layout.activity_pickup_detail
+        return R.layout.activity_pickup_detail
     }
 
 
@@ -90,6 +90,6 @@ class PickupDetailActivity : BaseActivity<ActivityPickupDetailBinding,ViewModel>
      */
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 }

@@ -73,7 +73,7 @@ class PickupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             waitingDriverLayout.gone()
             driverInfoLayout.visible()
             driverName.text = dataItem.driver?.name.toString()
-            deliveryStatus.text = itemView.resources.getText(com.flydeliveries.shop.R.string.arriving)
+            deliveryStatus.text = itemView.resources.getText(R.string.arriving)
             try {
                 glide
                     .load(dataItem.driver?.avatar?.original?.url)
