@@ -29,8 +29,8 @@ class OrderHistoryAdapter(activity: Activity, private val listOrders: List<Order
    * View type values are layout resource IDs, so each branch inflates the same layout it matches
    * on.
    */
-  override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-    when (i) {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    when (viewType) {
       R.layout.cell_monogram_history_v2 -> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_monogram_history_v2, parent, false)
         return MonogramHistoryViewModelV2(view)
@@ -48,17 +48,17 @@ class OrderHistoryAdapter(activity: Activity, private val listOrders: List<Order
   }
 
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder.itemViewType) {
       R.layout.cell_monogram_history_v2 -> {
         val viewHolder = holder as MonogramHistoryViewModelV2
-        val item = listOrders[i].item!!
-        viewHolder.bind(item,i,onItemClickedListener)
+        val item = listOrders[position].item!!
+        viewHolder.bind(item,position,onItemClickedListener)
       }
       R.layout.cell_history_header -> {
         val viewHolder = holder as HistoryHeaderViewHolder
         // Header rows still read the order's item and need it non-null.
-        val dateValue: String = listOrders[i].item!!.completedAtDate()
+        val dateValue: String = listOrders[position].item!!.completedAtDate()
         viewHolder.bind(dateValue)
       }
       R.layout.cell_progress_bar -> {
@@ -79,18 +79,18 @@ class OrderHistoryAdapter(activity: Activity, private val listOrders: List<Order
     return size
   }
 
-  override fun getItemViewType(i: Int): Int {
+  override fun getItemViewType(position: Int): Int {
     return if (noMoreData) {
       when {
         // A sectionList of 1 marks the order's row as a date header.
-        listOrders[i].sectionList != -1 && listOrders[i].sectionList == 1 -> R.layout.cell_history_header
+        listOrders[position].sectionList != -1 && listOrders[position].sectionList == 1 -> R.layout.cell_history_header
         else -> R.layout.cell_monogram_history_v2
       }
     } else {
       when {
         // Checked before the list lookup, since this position is one past the last order.
-        i == mProgressBarPosition -> R.layout.cell_progress_bar
-        listOrders[i].sectionList != -1 && listOrders[i].sectionList == 1 -> R.layout.cell_history_header
+        position == mProgressBarPosition -> R.layout.cell_progress_bar
+        listOrders[position].sectionList != -1 && listOrders[position].sectionList == 1 -> R.layout.cell_history_header
         else -> R.layout.cell_monogram_history_v2
       }
     }

@@ -37,27 +37,27 @@ class PickupItemAdapter(val context: Context, private val itemList: List<DataIte
      */
     private var driverInfoDialog: DriverInfoDialog? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View types are the layout ids themselves, as returned by getItemViewType.
-        when (i) {
+        when (viewType) {
             R.layout.cell_pickup      -> {
-                val v = LayoutInflater.from(parent.context).inflate(R.layout.cell_pickup, parent, false)
-                return PickupViewHolder(v)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_pickup, parent, false)
+                return PickupViewHolder(view)
             }
             R.layout.cell_progress_bar -> {
-                val v1 = LayoutInflater.from(parent.context).inflate(R.layout.cell_progress_bar, parent, false)
-                return ProgressBarViewHolder(v1)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_progress_bar, parent, false)
+                return ProgressBarViewHolder(view)
             }
             else                       -> throw IllegalArgumentException("unknown view type")
         }
     }
 
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (viewHolder.itemViewType) {
             R.layout.cell_pickup     -> {
                 val viewHolder = viewHolder as PickupViewHolder
-                val dataItem = itemList[i]
+                val dataItem = itemList[position]
                 viewHolder.driverProfile.setSafeOnClickListener {
                     if(dataItem.driver != null) {
                         if (driverInfoDialog == null) {
@@ -81,7 +81,7 @@ class PickupItemAdapter(val context: Context, private val itemList: List<DataIte
                 }
 
                 // onPickupClickListener must be set before any pickup row binds, or this throws.
-                viewHolder.bind(dataItem, i, Glide.with(context), onPickupClickListener!!)
+                viewHolder.bind(dataItem, position, Glide.with(context), onPickupClickListener!!)
             }
             R.layout.cell_progress_bar -> {
                 val progressBarViewHolder = viewHolder as ProgressBarViewHolder
@@ -102,10 +102,10 @@ class PickupItemAdapter(val context: Context, private val itemList: List<DataIte
         return size
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // mProgressBarPosition is only set by getItemCount, which RecyclerView calls before asking
         // for view types.
-        return if (!noMoreData and (i == mProgressBarPosition)) {
+        return if (!noMoreData and (position == mProgressBarPosition)) {
             R.layout.cell_progress_bar
         } else {
             R.layout.cell_pickup
