@@ -62,7 +62,6 @@ class OrderHistoryAdapter(activity: Activity, private val listOrders: List<Order
         viewHolder.bind(dateValue)
       }
       R.layout.cell_progress_bar -> {
-        val viewHolder = holder as ProgressBarViewHolder
       }
     }
   }

@@ -84,7 +84,6 @@ class PickupItemAdapter(val context: Context, private val itemList: List<DataIte
                 viewHolder.bind(dataItem, position, Glide.with(context), onPickupClickListener!!)
             }
             R.layout.cell_progress_bar -> {
-                val progressBarViewHolder = viewHolder as ProgressBarViewHolder
             }
         }
     }
