@@ -97,7 +97,7 @@ class OrderHistoryAdapter(activity: Activity, private val listOrders: List<Order
 
 
   interface OnItemClickedListener {
-    fun itemClicked(position: Int,subPosition:Int)
+    fun itemClicked(historyId: Int,historyDataId:Int)
   }
 
   override fun isStickyHeader(position: Int): Boolean {

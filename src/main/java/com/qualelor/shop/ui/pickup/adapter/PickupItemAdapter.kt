@@ -126,6 +126,6 @@ class PickupItemAdapter(val context: Context, private val itemList: List<DataIte
     }
 
     interface OnPickupClickListener {
-        fun onPickupClicked(position: Int, item_Position: Int)
+        fun onPickupClicked(orderId: Int, position: Int)
     }
 }

@@ -54,20 +54,20 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
          * The keys written here must match the ones getBundleData reads. generateBundle writes the
          * same pair.
          */
-        fun getInstance(id: Int, item_id: Int): FragmentPickupDetail {
+        fun getInstance(orderId: Int, position: Int): FragmentPickupDetail {
             val fragmentOrderDetail = FragmentPickupDetail()
             val bundle = Bundle()
-            bundle.putInt("prepare_id", id)
-            bundle.putInt("prepare_data_id", item_id)
+            bundle.putInt("prepare_id", orderId)
+            bundle.putInt("prepare_data_id", position)
 
             fragmentOrderDetail.arguments = bundle
             return fragmentOrderDetail
         }
 
-        fun generateBundle(id: Int, item_id: Int): Bundle {
+        fun generateBundle(orderId: Int, position: Int): Bundle {
             val bundle = Bundle()
-            bundle.putInt("prepare_id", id)
-            bundle.putInt("prepare_data_id", item_id)
+            bundle.putInt("prepare_id", orderId)
+            bundle.putInt("prepare_data_id", position)
             return bundle
         }
     }
