@@ -93,7 +93,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         // This throws if the fragment was created without arguments. A missing key reads as 0.
         arguments!!.let {
             orderId = it.getInt("prepare_id")
-            val item_id:Int = it.getInt("prepare_data_id")
+            it.getInt("prepare_data_id")
         }
     }
 
