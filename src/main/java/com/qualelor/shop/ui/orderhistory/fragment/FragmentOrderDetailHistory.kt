@@ -281,10 +281,10 @@ class FragmentOrderDetailHistory : BaseFragment<FragmentOrderDetailHistoryBindin
         // The stored value uses a 24-hour hour field. The display format shows it in 12-hour form
         // with the AM/PM marker, so "12:30:00" becomes "12:30:00 PM".
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val testDate = simpleDateFormat.parse("${mListingDetail.createdAt}")
+        val createdDate = simpleDateFormat.parse("${mListingDetail.createdAt}")
         val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
         requireView().findViewById<TextView>(R.id.tv_pickup_date).text =
-                resources.getString(R.string.order_date) + ": " + sdf.format(testDate)
+                resources.getString(R.string.order_date) + ": " + sdf.format(createdDate)
         requireView().findViewById<TextView>(R.id.tv_receipt_id).text =
                 resources.getString(R.string.receipt_id) + ": " + mListingDetail.id.toString()
         requireView().findViewById<TextView>(R.id.tv_user_name).text =

@@ -49,12 +49,12 @@ class MonogramHistoryViewModelV2(private val mView: View) : RecyclerView.ViewHol
                 // Numbers are joined with single spaces, so [a, b] gives "a b". A null user or
                 // phone list throws, the exception is caught below, and the name view keeps its
                 // earlier text.
-                itemData.user?.phones!!.forEachIndexed { index, phones ->
-                    phoneNumber.add(index, phones.toString())
+                itemData.user?.phones!!.forEachIndexed { index, phone ->
+                    phoneNumber.add(index, phone.toString())
                     strPhoneNumber = if (strPhoneNumber.isEmpty())
-                        phones.toString()
+                        phone.toString()
                     else
-                        strPhoneNumber + " " + phones.toString()
+                        strPhoneNumber + " " + phone.toString()
                 }
                 tvOrderName.text = strPhoneNumber
             }catch (e:Exception){

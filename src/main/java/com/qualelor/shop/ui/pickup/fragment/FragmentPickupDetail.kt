@@ -270,9 +270,9 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         // createdAt must match the 24-hour pattern, or parse throws. It is shown again in 12-hour
         // form, so "14:05:00" becomes "02:05:00 PM".
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
-        val d = simpleDateFormat.parse(mListingDetail.createdAt.toString())
-        tv_pickup_date.text = "${resources.getString(R.string.order_date)}: ${simpleDateFormat2.format(d)}"
+        val displayFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
+        val createdDate = simpleDateFormat.parse(mListingDetail.createdAt.toString())
+        tv_pickup_date.text = "${resources.getString(R.string.order_date)}: ${displayFormat.format(createdDate)}"
         tv_receipt_id.text = "${resources.getString(R.string.receipt_id)}: ${mListingDetail.id}"
         tv_user_name.text = "${resources.getString(R.string.client_name)}:  ${mListingDetail.user?.name}"
         // The note is hidden when it is null or empty.
@@ -291,8 +291,8 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
                 val phoneNumber = mListingDetail.driver?.phones!!
                 var phone = ""
                 // Joins the numbers with single spaces, so ["A", "B"] becomes "A B".
-                for (phone1 in phoneNumber) {
-                    phone = if (phone == "") "$phone1" else "$phone $phone1"
+                for (number in phoneNumber) {
+                    phone = if (phone == "") "$number" else "$phone $number"
                 }
                 driverNumber.text = "${resources.getString(R.string.call)} $phone"
             } catch (e: Exception) {
@@ -311,8 +311,8 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         try {
             val phoneNumber = mListingDetail.user!!.phones!!
             var phone = ""
-            for (phone1 in phoneNumber) {
-                phone = if (phone == "") "$phone1" else "$phone $phone1"
+            for (number in phoneNumber) {
+                phone = if (phone == "") "$number" else "$phone $number"
             }
             tv_contact.text = "${resources.getString(R.string.contact)}: $phone"
         } catch (e: Exception) {

@@ -48,12 +48,12 @@ class PickupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // dropped first.
                 phoneNumber.clear()
                 var orderPhoneNumber = ""
-                for (i in dataItem.user?.phones.orEmpty()) {
-                    phoneNumber.add(i.toString())
+                for (phone in dataItem.user?.phones.orEmpty()) {
+                    phoneNumber.add(phone.toString())
                     if (orderPhoneNumber == "") {
-                        orderPhoneNumber = i.toString()
+                        orderPhoneNumber = phone.toString()
                     } else {
-                        orderPhoneNumber += " $i"
+                        orderPhoneNumber += " $phone"
                     }
                 }
                 orderName.text = orderPhoneNumber
