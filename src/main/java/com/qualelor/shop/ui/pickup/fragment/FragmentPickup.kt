@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.support.v4.content.LocalBroadcastManager
 import android.support.v4.widget.SwipeRefreshLayout
@@ -105,7 +106,7 @@ class FragmentPickup : BaseFragment<FragmentPickupBinding>(), PickupItemAdapter.
                 .setDetailTitle(resources.getString(R.string.detail))
 
         } else {
-            activity!!.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             AppUtil.setTwoPane(false)
         }
 
