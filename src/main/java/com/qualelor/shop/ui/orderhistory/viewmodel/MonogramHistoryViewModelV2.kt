@@ -49,12 +49,12 @@ class MonogramHistoryViewModelV2(private val mView: View) : RecyclerView.ViewHol
                 // Numbers are joined with single spaces, so [a, b] gives "a b". A null user or
                 // phone list throws, the exception is caught below, and the name view keeps its
                 // earlier text.
-                itemData.user?.phones!!.forEachIndexed { index, phones ->
-                    phoneNumber.add(index, phones.toString())
+                itemData.user?.phones!!.forEachIndexed { index, phone ->
+                    phoneNumber.add(index, phone.toString())
                     strPhoneNumber = if (strPhoneNumber.isEmpty())
-                        phones.toString()
+                        phone.toString()
                     else
-                        strPhoneNumber + " " + phones.toString()
+                        strPhoneNumber + " " + phone.toString()
                 }
                 tvOrderName.text = strPhoneNumber
             }catch (e:Exception){
@@ -101,12 +101,12 @@ class MonogramHistoryViewModelV2(private val mView: View) : RecyclerView.ViewHol
 
     private fun changeCellWhiteColor() {
         cvMonogramContainer.setCardBackgroundColor(
-                ContextCompat.getColor(mView.context,com.flydeliveries.shop.R.color.white)
+                ContextCompat.getColor(mView.context,R.color.white)
         )
-        tvReceiptId.setTextColor(ContextCompat.getColor(mView.context,com.flydeliveries.shop.R.color.black))
-        tvOrderName.setTextColor(ContextCompat.getColor(mView.context, com.flydeliveries.shop.R.color.black))
-        tvOrderStatus.setTextColor(ContextCompat.getColor(mView.context, com.flydeliveries.shop.R.color.colorRed))
-        tvOrderPrice.setTextColor(ContextCompat.getColor(mView.context, com.flydeliveries.shop.R.color.colorRed))
-        tvOrderStatus.text=mView.resources.getText(com.flydeliveries.shop.R.string.accepted)
+        tvReceiptId.setTextColor(ContextCompat.getColor(mView.context,R.color.black))
+        tvOrderName.setTextColor(ContextCompat.getColor(mView.context, R.color.black))
+        tvOrderStatus.setTextColor(ContextCompat.getColor(mView.context, R.color.colorRed))
+        tvOrderPrice.setTextColor(ContextCompat.getColor(mView.context, R.color.colorRed))
+        tvOrderStatus.text=mView.resources.getText(R.string.accepted)
     }
 }

@@ -54,20 +54,20 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
          * The keys written here must match the ones getBundleData reads. generateBundle writes the
          * same pair.
          */
-        fun getInstance(id: Int, item_id: Int): FragmentPickupDetail {
+        fun getInstance(orderId: Int, position: Int): FragmentPickupDetail {
             val fragmentOrderDetail = FragmentPickupDetail()
             val bundle = Bundle()
-            bundle.putInt("prepare_id", id)
-            bundle.putInt("prepare_data_id", item_id)
+            bundle.putInt("prepare_id", orderId)
+            bundle.putInt("prepare_data_id", position)
 
             fragmentOrderDetail.arguments = bundle
             return fragmentOrderDetail
         }
 
-        fun generateBundle(id: Int, item_id: Int): Bundle {
+        fun generateBundle(orderId: Int, position: Int): Bundle {
             val bundle = Bundle()
-            bundle.putInt("prepare_id", id)
-            bundle.putInt("prepare_data_id", item_id)
+            bundle.putInt("prepare_id", orderId)
+            bundle.putInt("prepare_data_id", position)
             return bundle
         }
     }
@@ -93,7 +93,7 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         // This throws if the fragment was created without arguments. A missing key reads as 0.
         arguments!!.let {
             orderId = it.getInt("prepare_id")
-            val item_id:Int = it.getInt("prepare_data_id")
+            it.getInt("prepare_data_id")
         }
     }
 
@@ -270,9 +270,9 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         // createdAt must match the 24-hour pattern, or parse throws. It is shown again in 12-hour
         // form, so "14:05:00" becomes "02:05:00 PM".
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
-        val d = simpleDateFormat.parse(mListingDetail.createdAt.toString())
-        tv_pickup_date.text = "${resources.getString(R.string.order_date)}: ${simpleDateFormat2.format(d)}"
+        val displayFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
+        val createdDate = simpleDateFormat.parse(mListingDetail.createdAt.toString())
+        tv_pickup_date.text = "${resources.getString(R.string.order_date)}: ${displayFormat.format(createdDate)}"
         tv_receipt_id.text = "${resources.getString(R.string.receipt_id)}: ${mListingDetail.id}"
         tv_user_name.text = "${resources.getString(R.string.client_name)}:  ${mListingDetail.user?.name}"
         // The note is hidden when it is null or empty.
@@ -291,8 +291,8 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
                 val phoneNumber = mListingDetail.driver?.phones!!
                 var phone = ""
                 // Joins the numbers with single spaces, so ["A", "B"] becomes "A B".
-                for (phone1 in phoneNumber) {
-                    phone = if (phone == "") "$phone1" else "$phone $phone1"
+                for (number in phoneNumber) {
+                    phone = if (phone == "") "$number" else "$phone $number"
                 }
                 driverNumber.text = "${resources.getString(R.string.call)} $phone"
             } catch (e: Exception) {
@@ -311,8 +311,8 @@ class FragmentPickupDetail : BaseFragment<FragmentPickupDetailBinding>() {
         try {
             val phoneNumber = mListingDetail.user!!.phones!!
             var phone = ""
-            for (phone1 in phoneNumber) {
-                phone = if (phone == "") "$phone1" else "$phone $phone1"
+            for (number in phoneNumber) {
+                phone = if (phone == "") "$number" else "$phone $number"
             }
             tv_contact.text = "${resources.getString(R.string.contact)}: $phone"
         } catch (e: Exception) {
