@@ -36,7 +36,7 @@ class FaqActivity : BaseActivity<ViewDataBinding, ViewModel>() {
         findViewById<ImageView>(R.id.toolbar_btn_back).setSafeOnClickListener {
             onBackPressed()
         }
-        findViewById<TextView>(R.id.toolbar_title).text = resources.getString(com.flydeliveries.shop.R.string.faq_title)
+        findViewById<TextView>(R.id.toolbar_title).text = resources.getString(R.string.faq_title)
     }
 
     private fun initFaqList() {
@@ -53,8 +53,8 @@ class FaqActivity : BaseActivity<ViewDataBinding, ViewModel>() {
         // Each call appends ten identical entries, so calling it twice gives twenty.
         for (i in 1..10) {
             faqModels.add(FaqModel(
-                    resources.getString(com.flydeliveries.shop.R.string.hint_faq_question),
-                    resources.getString(com.flydeliveries.shop.R.string.hint_faq_answer)))
+                    resources.getString(R.string.hint_faq_question),
+                    resources.getString(R.string.hint_faq_answer)))
         }
     }
 
@@ -62,7 +62,7 @@ class FaqActivity : BaseActivity<ViewDataBinding, ViewModel>() {
         // The custom hold and exit animations are applied right after finish() so they replace the
         // default close transition.
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 
     override fun transperent(): Boolean {
@@ -70,7 +70,7 @@ class FaqActivity : BaseActivity<ViewDataBinding, ViewModel>() {
     }
 
     override fun layoutResId(): Int {
-        return com.flydeliveries.shop.R.layout.activity_faq
+        return R.layout.activity_faq
     }
 
 }

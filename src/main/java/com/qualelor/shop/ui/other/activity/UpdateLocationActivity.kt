@@ -126,10 +126,10 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
     }
 
     private fun initEvent(){
-        findViewById<ImageView>(com.flydeliveries.shop.R.id.toolbar_btn_back).setSafeOnClickListener {
+        findViewById<ImageView>(R.id.toolbar_btn_back).setSafeOnClickListener {
             finishOverride()
         }
-        findViewById<ImageView>(com.flydeliveries.shop.R.id.toolbar_btn_search).setSafeOnClickListener {
+        findViewById<ImageView>(R.id.toolbar_btn_search).setSafeOnClickListener {
             // LAT_LNG must stay in this list; the result handler dereferences place.latLng with
             // !!.
             val fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
@@ -143,10 +143,10 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
             startActivityForResult(intent, 25)
         }
 
-        findViewById<TextView>(com.flydeliveries.shop.R.id.btn_confirm).setSafeOnClickListener{
+        findViewById<TextView>(R.id.btn_confirm).setSafeOnClickListener{
             // Clicks are ignored until onMapReady has run.
             if(::mMap.isInitialized) {
-                findViewById<InfoView>(com.flydeliveries.shop.R.id.info_view).showLoading()
+                findViewById<InfoView>(R.id.info_view).showLoading()
                 // The picked location is the camera centre at the moment of confirming, not the
                 // marker position.
                 latLng = mMap?.cameraPosition?.target!!
@@ -164,7 +164,7 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
     private fun updateLocationObserve() {
         listingViewModel.eitherUpdateStoreLocation.observe(this,  Observer { result->
             if(result is Either.Right){
-                findViewById<InfoView>(com.flydeliveries.shop.R.id.info_view).hide()
+                findViewById<InfoView>(R.id.info_view).hide()
                 val data = Intent()
                 data.putExtra("extra_lat",latLng.latitude)
                 data.putExtra("extra_long",latLng.longitude)
@@ -172,7 +172,7 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
                 finishOverride()
 
             }else if(result is Either.Left){
-                findViewById<InfoView>(com.flydeliveries.shop.R.id.info_view).hide()
+                findViewById<InfoView>(R.id.info_view).hide()
             }
         })
     }
@@ -197,7 +197,7 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
                 // Only the first line of the first match is shown; the title stays unchanged when
                 // there is no match.
                 if (yourAddresses != null && yourAddresses.size > 0 && yourAddresses[0].maxAddressLineIndex >= 0) {
-                    runOnUiThread { if (latLng == target) findViewById<TextView>(com.flydeliveries.shop.R.id.toolbar_title).text = yourAddresses[0].getAddressLine(0) }
+                    runOnUiThread { if (latLng == target) findViewById<TextView>(R.id.toolbar_title).text = yourAddresses[0].getAddressLine(0) }
                 }
             }catch (error: Exception){
                 //do nothing

@@ -26,7 +26,7 @@ class FaqItemViewHolder(view: View) : RecyclerView.ViewHolder(view){
         // supplies the layout params.
         fun create(parent: ViewGroup): FaqItemViewHolder {
             return FaqItemViewHolder(
-                LayoutInflater.from(parent.context).inflate(com.flydeliveries.shop.R.layout.cell_faq_question, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.cell_faq_question, parent, false)
             )
         }
     }

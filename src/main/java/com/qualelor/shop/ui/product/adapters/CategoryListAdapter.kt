@@ -30,7 +30,7 @@ class CategoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(com.flydeliveries.shop.R.layout.item_category, parent, false)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false)
         return CategoryViewHolder(v)
     }
 
@@ -53,7 +53,7 @@ class CategoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 context.startActivity(i)
                 // This call must follow startActivity so the enter/hold animation applies to that
                 // launch.
-                context.overridePendingTransition(com.flydeliveries.shop.R.anim.enter, com.flydeliveries.shop.R.anim.hold)
+                context.overridePendingTransition(R.anim.enter, R.anim.hold)
             }
 
             viewHolder.btnEdit.setSafeOnClickListener{

@@ -27,7 +27,7 @@ class ImagesListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(com.flydeliveries.shop.R.layout.item_sub_image, parent, false)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_sub_image, parent, false)
         return SubImageViewHolder(v)
     }
 

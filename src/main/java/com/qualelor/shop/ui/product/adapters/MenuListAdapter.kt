@@ -33,7 +33,7 @@ class MenuListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(com.flydeliveries.shop.R.layout.item_menu, parent, false)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_menu, parent, false)
         return MenuViewHolder(v)
     }
 
@@ -60,7 +60,7 @@ class MenuListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // the Menu instance is not Serializable.
                 i.putExtra("intent_extra_menu",menuList[position] as Serializable)
                 context.startActivity(i)
-                (context as Activity).overridePendingTransition(com.flydeliveries.shop.R.anim.enter, com.flydeliveries.shop.R.anim.hold)
+                (context as Activity).overridePendingTransition(R.anim.enter, R.anim.hold)
             }
 
             viewHolder.btnEdit.setSafeOnClickListener{

@@ -29,7 +29,7 @@ class ModifierListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(com.flydeliveries.shop.R.layout.item_modifier, parent, false)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_modifier, parent, false)
         return ModifierViewHolder(v)
     }
 
@@ -51,7 +51,7 @@ class ModifierListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     i.putExtra("data",menuList[position] as Serializable)
                     (context as Activity).setResult(Activity.RESULT_OK, i)
                     (context as Activity).finish()
-                    (context as Activity).overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+                    (context as Activity).overridePendingTransition(R.anim.hold, R.anim.exit)
                 }
             }
 

@@ -18,7 +18,7 @@ import com.qualelor.shop.utils.setSafeOnClickListener
 class ProductListAdapter(private val context: Activity, private val productList: MutableList<Product>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(com.flydeliveries.shop.R.layout.item_product, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_product, parent, false)
         return ProductViewHolder(view)
     }
 
