@@ -48,7 +48,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding, ViewM
 
     override fun layoutResId(): Int = R.layout.activity_search_location
 
-    override fun onInitView(p0: Bundle?) {
+    override fun onInitView(savedInstanceState: Bundle?) {
         mainViewModel= this.initInjectViewModel(MainViewModel::class.java)
         geocoder = Geocoder(this, Locale.getDefault())
         if (!AppUtil.isTwoPane()) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -128,8 +128,8 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding, ViewM
                 }
         )
         search_view.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(p0: String?): Boolean {
-                searchLocationByName(p0 ?: "")
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                searchLocationByName(query ?: "")
                 // Returning false leaves SearchView's own handling in place.
                 return false
             }
