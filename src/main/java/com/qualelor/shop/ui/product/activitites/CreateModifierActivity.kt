@@ -168,7 +168,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         if (childCount > 0) {
             for (i in 0 until childCount) {
                 val childView = layout_item_fee.getChildAt(i) as LinearLayout
-                val itemNameView = (childView as LinearLayout).findViewById<TextView>(R.id.txt_item)
+                val itemNameView = childView.findViewById<TextView>(R.id.txt_item)
                 val itemFeeView = childView.findViewById<TextView>(R.id.txt_fee)
 
                 val itemName = itemNameView.text.toString().trim()
@@ -375,7 +375,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         if (childCount > 0) {
             for (i in 0 until childCount) {
                 val childView = layout_item_fee.getChildAt(i) as LinearLayout
-                val itemNameView = (childView as LinearLayout).findViewById<TextView>(R.id.txt_item)
+                val itemNameView = childView.findViewById<TextView>(R.id.txt_item)
                 val itemFeeView = childView.findViewById<TextView>(R.id.txt_fee)
 
                 val id = itemNameView.tag

@@ -16,7 +16,6 @@ import com.qualelor.shop.ui.product.activitites.CategoryListActivity
 import com.qualelor.shop.ui.product.activitites.MenuListActivity
 import com.qualelor.shop.utils.AppUtil
 import com.qualelor.shop.utils.setSafeOnClickListener
-import java.io.Serializable
 
 /**
  * context is typed Context, but a row tap casts it to Activity, so callers must pass an Activity
@@ -56,9 +55,8 @@ class MenuListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.txtSchedule.text = schedue.toString()
             viewHolder.btnMenu.setSafeOnClickListener {
                 val i = Intent(context, CategoryListActivity::class.java)
-                // The receiver reads the menu back from "intent_extra_menu". The cast throws if
-                // the Menu instance is not Serializable.
-                i.putExtra("intent_extra_menu",menuList[position] as Serializable)
+                // The receiver reads the menu back from "intent_extra_menu".
+                i.putExtra("intent_extra_menu",menuList[position])
                 context.startActivity(i)
                 (context as Activity).overridePendingTransition(R.anim.enter, R.anim.hold)
             }

@@ -13,7 +13,6 @@ import com.flydeliveries.shop.R
 import com.qualelor.shop.bean.product.Modifier
 import com.qualelor.shop.ui.product.activitites.ModifierListActivity
 import com.qualelor.shop.utils.setSafeOnClickListener
-import java.io.Serializable
 
 /**
  * Picker list. Tapping a row returns that modifier to the calling activity, and the edit icon
@@ -48,10 +47,10 @@ class ModifierListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val i = Intent()
                     // The caller reads the chosen modifier from the "data" extra with RESULT_OK.
                     // setResult has to run before finish for the result to reach the caller.
-                    i.putExtra("data",menuList[position] as Serializable)
-                    (context as Activity).setResult(Activity.RESULT_OK, i)
-                    (context as Activity).finish()
-                    (context as Activity).overridePendingTransition(R.anim.hold, R.anim.exit)
+                    i.putExtra("data",menuList[position])
+                    context.setResult(Activity.RESULT_OK, i)
+                    context.finish()
+                    context.overridePendingTransition(R.anim.hold, R.anim.exit)
                 }
             }
 

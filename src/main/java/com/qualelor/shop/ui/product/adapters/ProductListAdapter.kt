@@ -27,18 +27,17 @@ class ProductListAdapter(private val context: Activity, private val productList:
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is ProductViewHolder) {
-            val this_holder = viewHolder as ProductViewHolder
-            this_holder.txtName.text = productList[position].name
-            this_holder.txtPrice.text = "$"+productList[position].price
-            Glide.with(context).load(productList[position].image?.url).into(this_holder.imgImage)
-            this_holder.btnEdit.setSafeOnClickListener {
+            viewHolder.txtName.text = productList[position].name
+            viewHolder.txtPrice.text = "$"+productList[position].price
+            Glide.with(context).load(productList[position].image?.url).into(viewHolder.imgImage)
+            viewHolder.btnEdit.setSafeOnClickListener {
                 if (context is ProductListActivity ){
-                    (context as ProductListActivity).showMenu(productList[position])
+                    context.showMenu(productList[position])
                 }
             }
-            this_holder.layout.setSafeOnClickListener {
+            viewHolder.layout.setSafeOnClickListener {
                 if (context is ProductListActivity ){
-                    (context as ProductListActivity).editProduct(productList[position])
+                    context.editProduct(productList[position])
                 }
             }
 
