@@ -373,8 +373,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
 
     fun getImageUri(path: String): Uri {
         val file = File(path)
-        val uri = (Uri.fromFile(file))
-        return uri
+        return Uri.fromFile(file)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -458,15 +457,13 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
      * null when the directory cannot be created.
      */
     private fun getSaveProfilePictureDirectory(context: Context): String? {
-        var output: String? = null
         val file = File(context.cacheDir.toString() + "/Images/")
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 return null
             }
         }
-        output = file.toString() + "/"
-        return output
+        return file.toString() + "/"
     }
     private fun updateProduct(){
         val name = txt_name.text.toString().trim()
