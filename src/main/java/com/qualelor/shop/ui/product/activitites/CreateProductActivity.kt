@@ -52,7 +52,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
     private var mImageUri: Uri? = null
     private lateinit var action: UIActionSheetView
     private lateinit var productViewModel: ProductViewModel
-    private var id = 0
+    private var categoryId = 0
     private lateinit var categoryList: List<Category>
     private lateinit var product: Product
     private var TAG = "CreateProductActivity"
@@ -82,7 +82,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
         }
         productViewModel = initInjectViewModel(ProductViewModel::class.java)
         isEdit = intent.getBooleanExtra("is_update", false)
-        id = intent.getIntExtra(Build.ID, 0)
+        categoryId = intent.getIntExtra(Build.ID, 0)
         deletedImageIds = mutableListOf<Int>()
         if (isEdit) {
             toolbar_title.text = getString(R.string.edit_product)
@@ -282,7 +282,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             nameCn,
             sku,
             price,
-            id,
+            categoryId,
             categories,
             modifiers,
             File(mImageUri!!.path),
@@ -515,7 +515,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             nameCn,
             sku,
             price,
-            id,
+            categoryId,
             categories,
             modifiers,
             imagePath,
