@@ -18,12 +18,12 @@ import com.qualelor.shop.utils.setSafeOnClickListener
  * Every later item is an image with a close button.
  */
 class ImagesListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private val productList: List<Image>
+    private val imageList: List<Image>
     private val context: Activity
 
-    constructor(context: Activity, productList: List<Image>) {
+    constructor(context: Activity, imageList: List<Image>) {
         this.context=context
-        this.productList = productList
+        this.imageList = imageList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -32,13 +32,13 @@ class ImagesListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun getItemCount(): Int {
-        return productList.size
+        return imageList.size
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is SubImageViewHolder) {
             // Position 0 shows the add tile, resetting a holder that last showed a later image, and
-            // wires addImages on the host. Whatever productList[0] holds is never loaded.
+            // wires addImages on the host. Whatever imageList[0] holds is never loaded.
             if(position==0){
                 viewHolder.layout_add_image.visibility=View.VISIBLE
                 viewHolder.btn_close.visibility=View.GONE
@@ -54,15 +54,15 @@ class ImagesListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.btn_close.setSafeOnClickListener{
                     if(context is CreateProductActivity) {
                         // The adapter position is passed as is, so the host's list index must
-                        // match productList.
+                        // match imageList.
                         context.deleteImage(position)
                     }
                 }
                 // A local uri takes precedence. The remote url is loaded only when uri is null.
-                if (productList[position].uri != null)
-                    Glide.with(context).load(productList[position].uri).into(viewHolder.imgImage)
+                if (imageList[position].uri != null)
+                    Glide.with(context).load(imageList[position].uri).into(viewHolder.imgImage)
                 else
-                    Glide.with(context).load(productList[position].url).into(viewHolder.imgImage)
+                    Glide.with(context).load(imageList[position].url).into(viewHolder.imgImage)
             }
         }
     }

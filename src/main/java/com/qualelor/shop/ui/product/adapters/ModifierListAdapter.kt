@@ -19,12 +19,12 @@ import com.qualelor.shop.utils.setSafeOnClickListener
  * hands it to the host for editing.
  */
 class ModifierListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private val menuList: List<Modifier>
+    private val modifierList: List<Modifier>
     private val context: Activity
 
-    constructor(context: Activity, menuList: List<Modifier>) {
+    constructor(context: Activity, modifierList: List<Modifier>) {
         this.context=context
-        this.menuList = menuList
+        this.modifierList = modifierList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -33,13 +33,13 @@ class ModifierListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun getItemCount(): Int {
-        return menuList.size
+        return modifierList.size
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is ModifierViewHolder) {
-            viewHolder.txtName.text = menuList[position].name
-            viewHolder.txtSchedule.text = menuList[position].name
+            viewHolder.txtName.text = modifierList[position].name
+            viewHolder.txtSchedule.text = modifierList[position].name
             viewHolder.btnMenu.setSafeOnClickListener {
                 // The result is sent only when the host is a ModifierListActivity. In any other
                 // host a row tap does nothing.
@@ -47,7 +47,7 @@ class ModifierListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val i = Intent()
                     // The caller reads the chosen modifier from the "data" extra with RESULT_OK.
                     // setResult has to run before finish for the result to reach the caller.
-                    i.putExtra("data",menuList[position])
+                    i.putExtra("data",modifierList[position])
                     context.setResult(Activity.RESULT_OK, i)
                     context.finish()
                     context.overridePendingTransition(R.anim.hold, R.anim.exit)
@@ -58,7 +58,7 @@ class ModifierListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if(context is ModifierListActivity) {
                     // Editing is delegated to the host and applies only when the host is a
                     // ModifierListActivity.
-                    context.editModifier(menuList[position])
+                    context.editModifier(modifierList[position])
                 }
             }
 
