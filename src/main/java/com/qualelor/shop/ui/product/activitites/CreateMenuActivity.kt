@@ -97,8 +97,8 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                     var mList = getDateList()
 
                     val point = AppUtil.getNavigationBarSize(this)
-                    val screenSize = point.y
-                    val decorView = point.x
+                    val windowHeight = point.y
+                    val windowWidth = point.x
 
                     val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                         //返回的分别是三个级别的选中位置
@@ -110,7 +110,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                         // stores "7-7" in the tag.
                         dayTextView.tag = this@CreateMenuActivity.mList[options1]
 
-                    }, screenSize, decorView)
+                    }, windowHeight, windowWidth)
                             .setSubmitText(getString(R.string.done))
                             .setCancelText(getString(R.string.cancel))
                             .setTitleText(getString(R.string.please_choose_day))
@@ -124,14 +124,14 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 }
                 rowAdd.txt_from.setSafeOnClickListener {
                     val point = AppUtil.getNavigationBarSize(this)
-                    val screenSize = point.y
-                    val decorView = point.x
+                    val windowHeight = point.y
+                    val windowWidth = point.x
 
                     val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                         val txtTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                         AppUtil.showLog("Menu", txtTime.toString())
                         fromTextView.text = txtTime.toString()
-                    }, screenSize, decorView)
+                    }, windowHeight, windowWidth)
                             .setType(booleanArrayOf(false, false, false, true, true, false, true))
                             .setCancelText(getString(R.string.cancel))//取消按钮文字
                             .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -145,14 +145,14 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 }
                 rowAdd.txt_to.setSafeOnClickListener {
                     val point = AppUtil.getNavigationBarSize(this)
-                    val screenSize = point.y
-                    val decorView = point.x
+                    val windowHeight = point.y
+                    val windowWidth = point.x
 
                     val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                         val txtTtime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                         AppUtil.showLog("Menu", txtTtime.toString())
                         toTextView.text = txtTtime.toString()
-                    }, screenSize, decorView)
+                    }, windowHeight, windowWidth)
                             .setType(booleanArrayOf(false, false, false, true, true, false, true))
                             .setCancelText(getString(R.string.cancel))//取消按钮文字
                             .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -176,8 +176,8 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 var mList = getDateList()
 
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
@@ -185,7 +185,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                     dayTextView.text = mList[options1]
                     dayTextView.tag = this@CreateMenuActivity.mList[options1]
 
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setSubmitText(getString(R.string.done))
                         .setCancelText(getString(R.string.cancel))
                         .setTitleText(getString(R.string.please_choose_day))
@@ -201,15 +201,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             fromTextView.text = ""
             fromTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTime.toString())
                     fromTextView.text = txtTime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -226,15 +226,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             toTextView.text = ""
             toTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTtime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTtime.toString())
                     toTextView.text = txtTtime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -286,8 +286,8 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 var mList = getDateList()
 
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
@@ -295,7 +295,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                     dayTextView.text = mList[options1]
                     dayTextView.tag = this@CreateMenuActivity.mList[options1]
 
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setSubmitText(getString(R.string.done))
                         .setCancelText(getString(R.string.cancel))
                         .setTitleText(getString(R.string.please_choose_day))
@@ -311,15 +311,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             fromTextView.text = ""
             fromTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTime.toString())
                     fromTextView.text = txtTime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -336,15 +336,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             toTextView.text = ""
             toTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTtime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTtime.toString())
                     toTextView.text = txtTtime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
