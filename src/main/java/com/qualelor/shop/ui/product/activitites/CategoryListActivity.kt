@@ -54,12 +54,12 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
         productViewModel = initInjectViewModel(ProductViewModel::class.java)
 
         productViewModel.getCategoryByMenu(menu.id)
-        productViewModel.eitherCategoryByMenu.observe(this, Observer { owner ->
+        productViewModel.eitherCategoryByMenu.observe(this, Observer { either ->
             refreshLayout.isRefreshing = false
-            when (owner) {
+            when (either) {
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(owner.b.data!!)
+                    displayMenuList(either.b.data!!)
                 }
                 is Either.Left -> {
                     infoView.showInfo(getString(R.string.no_result))
@@ -152,9 +152,9 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 infoView.showLoading()
                 // Only a Right result reloads the list; a Left result just clears the loading
                 // view, and the list stays as it was.
-                if (!productViewModel.eitherDeleteProduct.hasObservers()) productViewModel.eitherDeleteProduct.observe(this, Observer { owner ->
+                if (!productViewModel.eitherDeleteProduct.hasObservers()) productViewModel.eitherDeleteProduct.observe(this, Observer { either ->
                     infoView.hide()
-                    when (owner) {
+                    when (either) {
                         is Either.Right -> {
                             refreshLayout.isRefreshing = true
                             productViewModel.getCategoryByMenu(menu.id)
