@@ -59,7 +59,7 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             when (either) {
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(either.b.data!!)
+                    displayCategoryList(either.b.data!!)
                 }
                 is Either.Left -> {
                     infoView.showInfo(getString(R.string.no_result))
@@ -70,7 +70,7 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
         initEvent()
     }
 
-    private fun displayMenuList(categoryList: List<Category>) {
+    private fun displayCategoryList(categoryList: List<Category>) {
         // The adapter is still replaced on an empty result, so rows from an earlier load are
         // cleared.
         if (categoryList.isEmpty())

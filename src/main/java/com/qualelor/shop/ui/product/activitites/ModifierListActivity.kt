@@ -59,13 +59,13 @@ class ModifierListActivity : BaseActivity<ActivityProblemBinding,ViewModel>() {
                 }
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(it.b.data!!)
+                    displayModifierList(it.b.data!!)
                 }
             }
         })
     }
 
-    private fun displayMenuList(modifierList: List<Modifier>) {
+    private fun displayModifierList(modifierList: List<Modifier>) {
         this.modifierList = modifierList
         // An empty list shows the no-result message; the adapter is still replaced, so earlier rows clear.
         if (modifierList.isEmpty()) {

@@ -57,7 +57,7 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             when (either) {
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(either.b.data!!)
+                    displayProductList(either.b.data!!)
                 }
                 is Either.Left -> {
                     // A failure keeps the current page number and leaves any list already shown in
@@ -69,21 +69,21 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
         initEvent()
     }
 
-    private fun displayMenuList(menuResultList: List<Product>) {
+    private fun displayProductList(products: List<Product>) {
         // Page 1 rebuilds the list and adapter, so a refresh or reload drops everything shown
         // before. Any later page is appended to the existing list.
         if (page == 1) {
-            if (menuResultList.isEmpty()) {
+            if (products.isEmpty()) {
                 infoView.showInfo(getString(R.string.no_result))
             }
             productList = ArrayList()
-            productList.addAll(menuResultList)
+            productList.addAll(products)
             linearLayoutManager = LinearLayoutManager(this)
             adapter = ProductListAdapter(this, productList)
             recyclerViewMenu.layoutManager = linearLayoutManager
             recyclerViewMenu.adapter = adapter
         } else {
-            productList.addAll(menuResultList)
+            productList.addAll(products)
             adapter.notifyDataSetChanged()
         }
         // The counter advances after every successful result, including an empty one. After the
