@@ -102,9 +102,9 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
     }
 
     fun createModifier() {
-        var productName = this.txt_name.text.toString().trim()
-        var productNameKh = this.txt_name_kh.text.toString().trim()
-        var productNameCh = this.txt_name_ch.text.toString().trim()
+        var modifierName = this.txt_name.text.toString().trim()
+        var modifierNameKh = this.txt_name_kh.text.toString().trim()
+        var modifierNameCh = this.txt_name_ch.text.toString().trim()
         // 1 means single count and 2 means range, the same codes read back from itemSelectedType
         // when editing.
         var type = 1
@@ -113,7 +113,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         var min = 0
         var max = 0
 
-        if (productName == "") {
+        if (modifierName == "") {
             AppUtil.showAlert(this, getString(R.string.please_input_modifier_group_name))
             return
         }
@@ -201,9 +201,9 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
 
         infoView.showLoading()
         productViewModel.createModifier(
-            productName,
-            productNameKh,
-            productNameCh,
+            modifierName,
+            modifierNameKh,
+            modifierNameCh,
             selectedMin,
             selectedMax,
             required,
@@ -313,16 +313,16 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
 
     fun updateModifier() {
         var modifierId = modifier.id
-        var productName = this.txt_name.text.toString().trim()
-        var productNameKh = this.txt_name_kh.text.toString().trim()
-        var productNameCh = this.txt_name_ch.text.toString().trim()
+        var modifierName = this.txt_name.text.toString().trim()
+        var modifierNameKh = this.txt_name_kh.text.toString().trim()
+        var modifierNameCh = this.txt_name_ch.text.toString().trim()
         var type = 1
         var selectedMin = this.txt_from.text.toString().trim();
         var selectedMax = this.txt_to.text.toString().trim();
         var min = 0
         var max = 0
 
-        if (productName == "") {
+        if (modifierName == "") {
             AppUtil.showAlert(this, getString(R.string.please_input_modifier_group_name))
             return
         }
@@ -417,9 +417,9 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         infoView.showLoading()
         productViewModel.updateModifier(
             modifierId,
-            productName,
-            productNameKh,
-            productNameCh,
+            modifierName,
+            modifierNameKh,
+            modifierNameCh,
             selectedMin,
             selectedMax,
             required,
