@@ -36,7 +36,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     private lateinit var productViewModel: ProductViewModel
     private lateinit var mMenu: Menu
     private var isEdit = false
-    val mList = mutableListOf<String>()
+    val dayCodes = mutableListOf<String>()
 
     override fun layoutResId(): Int = R.layout.activity_create_menu
 
@@ -94,7 +94,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
 
                 rowAdd.txt_day.setSafeOnClickListener {
 
-                    var mList = getDateList()
+                    var dayLabels = getDateList()
 
                     val point = AppUtil.getNavigationBarSize(this)
                     val windowHeight = point.y
@@ -103,12 +103,11 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                     val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                         //返回的分别是三个级别的选中位置
 
-                        dayTextView.text = mList[options1]
-                        // options1 indexes both the local label list and the activity field mList,
-                        // which holds the matching day codes; the qualifier is needed because the
-                        // local mList shadows the field. For example, index 3 shows "Sunday" and
+                        dayTextView.text = dayLabels[options1]
+                        // options1 indexes both dayLabels and the activity field dayCodes, which
+                        // holds the matching day codes. For example, index 3 shows "Sunday" and
                         // stores "7-7" in the tag.
-                        dayTextView.tag = this@CreateMenuActivity.mList[options1]
+                        dayTextView.tag = dayCodes[options1]
 
                     }, windowHeight, windowWidth)
                             .setSubmitText(getString(R.string.done))
@@ -116,7 +115,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                             .setTitleText(getString(R.string.please_choose_day))
                             .setOutSideCancelable(false)
                             .build<Any>()
-                    pvOptions.setPicker(mList)//一级选择器
+                    pvOptions.setPicker(dayLabels)//一级选择器
                     // Preselects the first entry, "Mon - Fri", each time the picker opens.
                     pvOptions.setSelectOptions(0)//设置选择的三级单位
                     pvOptions.show()
@@ -173,7 +172,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             dayTextView.text = ""
             dayTextView.setSafeOnClickListener {
 
-                var mList = getDateList()
+                var dayLabels = getDateList()
 
                 val point = AppUtil.getNavigationBarSize(this)
                 val windowHeight = point.y
@@ -182,8 +181,8 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
 
                 val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
-                    dayTextView.text = mList[options1]
-                    dayTextView.tag = this@CreateMenuActivity.mList[options1]
+                    dayTextView.text = dayLabels[options1]
+                    dayTextView.tag = dayCodes[options1]
 
                 }, windowHeight, windowWidth)
                         .setSubmitText(getString(R.string.done))
@@ -191,7 +190,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                         .setTitleText(getString(R.string.please_choose_day))
                         .setOutSideCancelable(false)
                         .build<Any>()
-                pvOptions.setPicker(mList)//一级选择器
+                pvOptions.setPicker(dayLabels)//一级选择器
                 pvOptions.setSelectOptions(0)//设置选择的三级单位
                 pvOptions.show()
 
@@ -283,7 +282,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             val dayTextView: TextView = rowAdd.findViewById(R.id.txt_day)
             dayTextView.setSafeOnClickListener {
 
-                var mList = getDateList()
+                var dayLabels = getDateList()
 
                 val point = AppUtil.getNavigationBarSize(this)
                 val windowHeight = point.y
@@ -292,8 +291,8 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
 
                 val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
-                    dayTextView.text = mList[options1]
-                    dayTextView.tag = this@CreateMenuActivity.mList[options1]
+                    dayTextView.text = dayLabels[options1]
+                    dayTextView.tag = dayCodes[options1]
 
                 }, windowHeight, windowWidth)
                         .setSubmitText(getString(R.string.done))
@@ -301,7 +300,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                         .setTitleText(getString(R.string.please_choose_day))
                         .setOutSideCancelable(false)
                         .build<Any>()
-                pvOptions.setPicker(mList)//一级选择器
+                pvOptions.setPicker(dayLabels)//一级选择器
                 pvOptions.setSelectOptions(0)//设置选择的三级单位
                 pvOptions.show()
 
@@ -443,42 +442,42 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     }
 
     /**
-     * Returns the ten display labels and appends the ten matching day codes to mList in the same
-     * order, so label i pairs with mList[i]. For example, index 0 pairs "Mon - Fri" with "1-5",
+     * Returns the ten display labels and appends the ten matching day codes to dayCodes in the same
+     * order, so label i pairs with dayCodes[i]. For example, index 0 pairs "Mon - Fri" with "1-5",
      * and index 9 pairs "Saturday" with "6-6".
      */
     fun getDateList(): MutableList<String> {
         for (i in 1..10) {
             when (i) {
                 1 -> {
-                    mList.add("1-5")
+                    dayCodes.add("1-5")
                 }
                 2 -> {
-                    mList.add("6-7")
+                    dayCodes.add("6-7")
                 }
                 3 -> {
-                    mList.add("1-7")
+                    dayCodes.add("1-7")
                 }
                 4 -> {
-                    mList.add("7-7")
+                    dayCodes.add("7-7")
                 }
                 5 -> {
-                    mList.add("1-1")
+                    dayCodes.add("1-1")
                 }
                 6 -> {
-                    mList.add("2-2")
+                    dayCodes.add("2-2")
                 }
                 7 -> {
-                    mList.add("3-3")
+                    dayCodes.add("3-3")
                 }
                 8 -> {
-                    mList.add("4-4")
+                    dayCodes.add("4-4")
                 }
                 9 -> {
-                    mList.add("5-5")
+                    dayCodes.add("5-5")
                 }
                 10 -> {
-                    mList.add("6-6")
+                    dayCodes.add("6-6")
                 }
             }
         }
