@@ -404,7 +404,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
 
             // The camera crop is written under the photo's own unique name in the cache Images
             // directory, so an earlier crop is not overwritten.
-            val destinationURI = Uri.fromFile(File("${getSaveProfilePictureDirectory(this)}${File(mCurrentPhotoPath).name}"))
+            val destinationURI = Uri.fromFile(File("${getSaveImageDirectory(this)}${File(mCurrentPhotoPath).name}"))
 
             UCrop.of(imageUri, destinationURI)
                 .withAspectRatio(1f, 1f)
@@ -419,7 +419,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed))
             options.setToolbarColor(ContextCompat.getColor(this, R.color.colorRed))
             val timeStamp = SystemClock.currentThreadTimeMillis()
-            val destinationURI = Uri.fromFile(File("${getSaveProfilePictureDirectory(this)}$timeStamp.png"))
+            val destinationURI = Uri.fromFile(File("${getSaveImageDirectory(this)}$timeStamp.png"))
 
             UCrop.of(data!!.data!!, destinationURI)
                 .withAspectRatio(1f, 1f)
@@ -456,7 +456,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
      * Returns the directory path ending in "/" so a file name can be appended directly. Returns
      * null when the directory cannot be created.
      */
-    private fun getSaveProfilePictureDirectory(context: Context): String? {
+    private fun getSaveImageDirectory(context: Context): String? {
         val file = File(context.cacheDir.toString() + "/Images/")
         if (!file.exists()) {
             if (!file.mkdirs()) {
