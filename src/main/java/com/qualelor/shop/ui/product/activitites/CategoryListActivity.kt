@@ -202,9 +202,9 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
 
     fun hide() {
 
-        val slideUp = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
-        layoutButton.startAnimation(slideUp)
-        slideUp.setAnimationListener(object : Animation.AnimationListener {
+        val slideDown = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
+        layoutButton.startAnimation(slideDown)
+        slideDown.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
                 layoutButton.visibility = View.GONE

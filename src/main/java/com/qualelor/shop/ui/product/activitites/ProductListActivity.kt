@@ -164,9 +164,9 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     // The views become visible only when their animations end. The delete button is tagged with
     // the product id for the confirm dialog.
     fun showMenu(product: Product) {
-        var slideUp = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom)
-        layoutButton.startAnimation(slideUp)
-        slideUp.setAnimationListener(object : Animation.AnimationListener {
+        var animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom)
+        layoutButton.startAnimation(animation)
+        animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 layoutButton.visibility = View.VISIBLE
             }
@@ -178,9 +178,9 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             }
         })
 
-        slideUp = AnimationUtils.loadAnimation(this, R.anim.fade_in)
-        layoutBottomSheet.startAnimation(slideUp)
-        slideUp.setAnimationListener(object : Animation.AnimationListener {
+        animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
+        layoutBottomSheet.startAnimation(animation)
+        animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 layoutBottomSheet.visibility = View.VISIBLE
             }
@@ -196,9 +196,9 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
 
     // The views are set to GONE only after the slide and fade finish.
     fun hideAnimation() {
-        var slideUp = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
-        layoutButton.startAnimation(slideUp)
-        slideUp.setAnimationListener(object : Animation.AnimationListener {
+        var animation = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
+        layoutButton.startAnimation(animation)
+        animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 layoutButton.visibility = View.GONE
             }
@@ -210,9 +210,9 @@ class ProductListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             }
         })
 
-        slideUp = AnimationUtils.loadAnimation(this, R.anim.fade_out)
-        layoutBottomSheet.startAnimation(slideUp)
-        slideUp.setAnimationListener(object : Animation.AnimationListener {
+        animation = AnimationUtils.loadAnimation(this, R.anim.fade_out)
+        layoutBottomSheet.startAnimation(animation)
+        animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 layoutBottomSheet.visibility = View.GONE
             }
