@@ -230,7 +230,6 @@ class UpdateLocationActivity : BaseActivity<ActivityUpdateLocationBinding, ViewM
                 when (resultCode) {
                    Activity.RESULT_OK -> {
                        val place: Place = Autocomplete.getPlaceFromIntent(data!!)
-                       val data = Intent()
                        // this is your place lat and lon
                        lat = place.latLng?.latitude!!
                        long = place.latLng?.longitude!!
