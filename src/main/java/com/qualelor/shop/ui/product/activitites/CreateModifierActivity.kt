@@ -273,12 +273,12 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
             builder.setTitleText(getString(R.string.choose_options))
             // The picker can't be dismissed by tapping outside it.
             builder.setOutSideCancelable(false)
-            val build = builder.build<Any>()
+            val pvOptions = builder.build<Any>()
 
-            build.setPicker(options)//add picker data set
+            pvOptions.setPicker(options)//add picker data set
             // The picker opens on the current mode.
-            build.setSelectOptions(selected)
-            build.show()
+            pvOptions.setSelectOptions(selected)
+            pvOptions.show()
 
         }
 
