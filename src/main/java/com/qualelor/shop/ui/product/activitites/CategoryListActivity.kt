@@ -54,12 +54,12 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
         productViewModel = initInjectViewModel(ProductViewModel::class.java)
 
         productViewModel.getCategoryByMenu(menu.id)
-        productViewModel.eitherCategoryByMenu.observe(this, Observer { owner ->
+        productViewModel.eitherCategoryByMenu.observe(this, Observer { either ->
             refreshLayout.isRefreshing = false
-            when (owner) {
+            when (either) {
                 is Either.Right -> {
                     infoView.hide()
-                    displayMenuList(owner.b.data!!)
+                    displayCategoryList(either.b.data!!)
                 }
                 is Either.Left -> {
                     infoView.showInfo(getString(R.string.no_result))
@@ -70,7 +70,7 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
         initEvent()
     }
 
-    private fun displayMenuList(categoryList: List<Category>) {
+    private fun displayCategoryList(categoryList: List<Category>) {
         // The adapter is still replaced on an empty result, so rows from an earlier load are
         // cleared.
         if (categoryList.isEmpty())
@@ -152,9 +152,9 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 infoView.showLoading()
                 // Only a Right result reloads the list; a Left result just clears the loading
                 // view, and the list stays as it was.
-                if (!productViewModel.eitherDeleteProduct.hasObservers()) productViewModel.eitherDeleteProduct.observe(this, Observer { owner ->
+                if (!productViewModel.eitherDeleteProduct.hasObservers()) productViewModel.eitherDeleteProduct.observe(this, Observer { either ->
                     infoView.hide()
-                    when (owner) {
+                    when (either) {
                         is Either.Right -> {
                             refreshLayout.isRefreshing = true
                             productViewModel.getCategoryByMenu(menu.id)
@@ -202,9 +202,9 @@ class CategoryListActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
 
     fun hide() {
 
-        val slideUp = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
-        layoutButton.startAnimation(slideUp)
-        slideUp.setAnimationListener(object : Animation.AnimationListener {
+        val slideDown = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
+        layoutButton.startAnimation(slideDown)
+        slideDown.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
                 layoutButton.visibility = View.GONE

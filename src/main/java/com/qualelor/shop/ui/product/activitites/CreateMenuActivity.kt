@@ -36,7 +36,7 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     private lateinit var productViewModel: ProductViewModel
     private lateinit var mMenu: Menu
     private var isEdit = false
-    val mList = mutableListOf<String>()
+    val dayCodes = mutableListOf<String>()
 
     override fun layoutResId(): Int = R.layout.activity_create_menu
 
@@ -94,29 +94,28 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
 
                 rowAdd.txt_day.setSafeOnClickListener {
 
-                    var mList = getDateList()
+                    var dayLabels = getDateList()
 
                     val point = AppUtil.getNavigationBarSize(this)
-                    val screenSize = point.y
-                    val decorView = point.x
+                    val windowHeight = point.y
+                    val windowWidth = point.x
 
                     val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                         //返回的分别是三个级别的选中位置
 
-                        dayTextView.text = mList[options1]
-                        // options1 indexes both the local label list and the activity field mList,
-                        // which holds the matching day codes; the qualifier is needed because the
-                        // local mList shadows the field. For example, index 3 shows "Sunday" and
+                        dayTextView.text = dayLabels[options1]
+                        // options1 indexes both dayLabels and the activity field dayCodes, which
+                        // holds the matching day codes. For example, index 3 shows "Sunday" and
                         // stores "7-7" in the tag.
-                        dayTextView.tag = this@CreateMenuActivity.mList[options1]
+                        dayTextView.tag = dayCodes[options1]
 
-                    }, screenSize, decorView)
+                    }, windowHeight, windowWidth)
                             .setSubmitText(getString(R.string.done))
                             .setCancelText(getString(R.string.cancel))
                             .setTitleText(getString(R.string.please_choose_day))
                             .setOutSideCancelable(false)
                             .build<Any>()
-                    pvOptions.setPicker(mList)//一级选择器
+                    pvOptions.setPicker(dayLabels)//一级选择器
                     // Preselects the first entry, "Mon - Fri", each time the picker opens.
                     pvOptions.setSelectOptions(0)//设置选择的三级单位
                     pvOptions.show()
@@ -124,14 +123,14 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 }
                 rowAdd.txt_from.setSafeOnClickListener {
                     val point = AppUtil.getNavigationBarSize(this)
-                    val screenSize = point.y
-                    val decorView = point.x
+                    val windowHeight = point.y
+                    val windowWidth = point.x
 
                     val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                         val txtTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                         AppUtil.showLog("Menu", txtTime.toString())
                         fromTextView.text = txtTime.toString()
-                    }, screenSize, decorView)
+                    }, windowHeight, windowWidth)
                             .setType(booleanArrayOf(false, false, false, true, true, false, true))
                             .setCancelText(getString(R.string.cancel))//取消按钮文字
                             .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -145,14 +144,14 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
                 }
                 rowAdd.txt_to.setSafeOnClickListener {
                     val point = AppUtil.getNavigationBarSize(this)
-                    val screenSize = point.y
-                    val decorView = point.x
+                    val windowHeight = point.y
+                    val windowWidth = point.x
 
                     val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                         val txtTtime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                         AppUtil.showLog("Menu", txtTtime.toString())
                         toTextView.text = txtTtime.toString()
-                    }, screenSize, decorView)
+                    }, windowHeight, windowWidth)
                             .setType(booleanArrayOf(false, false, false, true, true, false, true))
                             .setCancelText(getString(R.string.cancel))//取消按钮文字
                             .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -173,25 +172,25 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             dayTextView.text = ""
             dayTextView.setSafeOnClickListener {
 
-                var mList = getDateList()
+                var dayLabels = getDateList()
 
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
-                    dayTextView.text = mList[options1]
-                    dayTextView.tag = this@CreateMenuActivity.mList[options1]
+                    dayTextView.text = dayLabels[options1]
+                    dayTextView.tag = dayCodes[options1]
 
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setSubmitText(getString(R.string.done))
                         .setCancelText(getString(R.string.cancel))
                         .setTitleText(getString(R.string.please_choose_day))
                         .setOutSideCancelable(false)
                         .build<Any>()
-                pvOptions.setPicker(mList)//一级选择器
+                pvOptions.setPicker(dayLabels)//一级选择器
                 pvOptions.setSelectOptions(0)//设置选择的三级单位
                 pvOptions.show()
 
@@ -201,15 +200,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             fromTextView.text = ""
             fromTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTime.toString())
                     fromTextView.text = txtTime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -226,15 +225,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             toTextView.text = ""
             toTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTtime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTtime.toString())
                     toTextView.text = txtTtime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -283,25 +282,25 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             val dayTextView: TextView = rowAdd.findViewById(R.id.txt_day)
             dayTextView.setSafeOnClickListener {
 
-                var mList = getDateList()
+                var dayLabels = getDateList()
 
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvOptions = MyOptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
-                    dayTextView.text = mList[options1]
-                    dayTextView.tag = this@CreateMenuActivity.mList[options1]
+                    dayTextView.text = dayLabels[options1]
+                    dayTextView.tag = dayCodes[options1]
 
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setSubmitText(getString(R.string.done))
                         .setCancelText(getString(R.string.cancel))
                         .setTitleText(getString(R.string.please_choose_day))
                         .setOutSideCancelable(false)
                         .build<Any>()
-                pvOptions.setPicker(mList)//一级选择器
+                pvOptions.setPicker(dayLabels)//一级选择器
                 pvOptions.setSelectOptions(0)//设置选择的三级单位
                 pvOptions.show()
 
@@ -311,15 +310,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             fromTextView.text = ""
             fromTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTime.toString())
                     fromTextView.text = txtTime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -336,15 +335,15 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
             toTextView.text = ""
             toTextView.setSafeOnClickListener {
                 val point = AppUtil.getNavigationBarSize(this)
-                val screenSize = point.y
-                val decorView = point.x
+                val windowHeight = point.y
+                val windowWidth = point.x
 
 
                 val pvTime = MyTimePickerBuilder(this, OnTimeSelectListener { date, v ->
                     val txtTtime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
                     AppUtil.showLog("Menu", txtTtime.toString())
                     toTextView.text = txtTtime.toString()
-                }, screenSize, decorView)
+                }, windowHeight, windowWidth)
                         .setType(booleanArrayOf(false, false, false, true, true, false, true))
                         .setCancelText(getString(R.string.cancel))//取消按钮文字
                         .setSubmitText(getString(R.string.done))//确认按钮文字
@@ -443,42 +442,42 @@ class CreateMenuActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     }
 
     /**
-     * Returns the ten display labels and appends the ten matching day codes to mList in the same
-     * order, so label i pairs with mList[i]. For example, index 0 pairs "Mon - Fri" with "1-5",
+     * Returns the ten display labels and appends the ten matching day codes to dayCodes in the same
+     * order, so label i pairs with dayCodes[i]. For example, index 0 pairs "Mon - Fri" with "1-5",
      * and index 9 pairs "Saturday" with "6-6".
      */
     fun getDateList(): MutableList<String> {
         for (i in 1..10) {
             when (i) {
                 1 -> {
-                    mList.add("1-5")
+                    dayCodes.add("1-5")
                 }
                 2 -> {
-                    mList.add("6-7")
+                    dayCodes.add("6-7")
                 }
                 3 -> {
-                    mList.add("1-7")
+                    dayCodes.add("1-7")
                 }
                 4 -> {
-                    mList.add("7-7")
+                    dayCodes.add("7-7")
                 }
                 5 -> {
-                    mList.add("1-1")
+                    dayCodes.add("1-1")
                 }
                 6 -> {
-                    mList.add("2-2")
+                    dayCodes.add("2-2")
                 }
                 7 -> {
-                    mList.add("3-3")
+                    dayCodes.add("3-3")
                 }
                 8 -> {
-                    mList.add("4-4")
+                    dayCodes.add("4-4")
                 }
                 9 -> {
-                    mList.add("5-5")
+                    dayCodes.add("5-5")
                 }
                 10 -> {
-                    mList.add("6-6")
+                    dayCodes.add("6-6")
                 }
             }
         }

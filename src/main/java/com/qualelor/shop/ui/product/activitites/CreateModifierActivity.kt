@@ -102,9 +102,9 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
     }
 
     fun createModifier() {
-        var productName = this.txt_name.text.toString().trim()
-        var productNameKh = this.txt_name_kh.text.toString().trim()
-        var productNameCh = this.txt_name_ch.text.toString().trim()
+        var modifierName = this.txt_name.text.toString().trim()
+        var modifierNameKh = this.txt_name_kh.text.toString().trim()
+        var modifierNameCh = this.txt_name_ch.text.toString().trim()
         // 1 means single count and 2 means range, the same codes read back from itemSelectedType
         // when editing.
         var type = 1
@@ -113,7 +113,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         var min = 0
         var max = 0
 
-        if (productName == "") {
+        if (modifierName == "") {
             AppUtil.showAlert(this, getString(R.string.please_input_modifier_group_name))
             return
         }
@@ -168,7 +168,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         if (childCount > 0) {
             for (i in 0 until childCount) {
                 val childView = layout_item_fee.getChildAt(i) as LinearLayout
-                val itemNameView = (childView as LinearLayout).findViewById<TextView>(R.id.txt_item)
+                val itemNameView = childView.findViewById<TextView>(R.id.txt_item)
                 val itemFeeView = childView.findViewById<TextView>(R.id.txt_fee)
 
                 val itemName = itemNameView.text.toString().trim()
@@ -201,9 +201,9 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
 
         infoView.showLoading()
         productViewModel.createModifier(
-            productName,
-            productNameKh,
-            productNameCh,
+            modifierName,
+            modifierNameKh,
+            modifierNameCh,
             selectedMin,
             selectedMax,
             required,
@@ -273,12 +273,12 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
             builder.setTitleText(getString(R.string.choose_options))
             // The picker can't be dismissed by tapping outside it.
             builder.setOutSideCancelable(false)
-            val build = builder.build<Any>()
+            val pvOptions = builder.build<Any>()
 
-            build.setPicker(options)//add picker data set
+            pvOptions.setPicker(options)//add picker data set
             // The picker opens on the current mode.
-            build.setSelectOptions(selected)
-            build.show()
+            pvOptions.setSelectOptions(selected)
+            pvOptions.show()
 
         }
 
@@ -313,16 +313,16 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
 
     fun updateModifier() {
         var modifierId = modifier.id
-        var productName = this.txt_name.text.toString().trim()
-        var productNameKh = this.txt_name_kh.text.toString().trim()
-        var productNameCh = this.txt_name_ch.text.toString().trim()
+        var modifierName = this.txt_name.text.toString().trim()
+        var modifierNameKh = this.txt_name_kh.text.toString().trim()
+        var modifierNameCh = this.txt_name_ch.text.toString().trim()
         var type = 1
         var selectedMin = this.txt_from.text.toString().trim();
         var selectedMax = this.txt_to.text.toString().trim();
         var min = 0
         var max = 0
 
-        if (productName == "") {
+        if (modifierName == "") {
             AppUtil.showAlert(this, getString(R.string.please_input_modifier_group_name))
             return
         }
@@ -375,7 +375,7 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         if (childCount > 0) {
             for (i in 0 until childCount) {
                 val childView = layout_item_fee.getChildAt(i) as LinearLayout
-                val itemNameView = (childView as LinearLayout).findViewById<TextView>(R.id.txt_item)
+                val itemNameView = childView.findViewById<TextView>(R.id.txt_item)
                 val itemFeeView = childView.findViewById<TextView>(R.id.txt_fee)
 
                 val id = itemNameView.tag
@@ -417,9 +417,9 @@ class CreateModifierActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         infoView.showLoading()
         productViewModel.updateModifier(
             modifierId,
-            productName,
-            productNameKh,
-            productNameCh,
+            modifierName,
+            modifierNameKh,
+            modifierNameCh,
             selectedMin,
             selectedMax,
             required,

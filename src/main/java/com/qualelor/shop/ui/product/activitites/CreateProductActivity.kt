@@ -52,7 +52,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
     private var mImageUri: Uri? = null
     private lateinit var action: UIActionSheetView
     private lateinit var productViewModel: ProductViewModel
-    private var id = 0
+    private var categoryId = 0
     private lateinit var categoryList: List<Category>
     private lateinit var product: Product
     private var TAG = "CreateProductActivity"
@@ -82,7 +82,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
         }
         productViewModel = initInjectViewModel(ProductViewModel::class.java)
         isEdit = intent.getBooleanExtra("is_update", false)
-        id = intent.getIntExtra(Build.ID, 0)
+        categoryId = intent.getIntExtra(Build.ID, 0)
         deletedImageIds = mutableListOf<Int>()
         if (isEdit) {
             toolbar_title.text = getString(R.string.edit_product)
@@ -282,7 +282,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             nameCn,
             sku,
             price,
-            id,
+            categoryId,
             categories,
             modifiers,
             File(mImageUri!!.path),
@@ -373,8 +373,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
 
     fun getImageUri(path: String): Uri {
         val file = File(path)
-        val uri = (Uri.fromFile(file))
-        return uri
+        return Uri.fromFile(file)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -405,7 +404,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
 
             // The camera crop is written under the photo's own unique name in the cache Images
             // directory, so an earlier crop is not overwritten.
-            val destinationURI = Uri.fromFile(File("${getSaveProfilePictureDirectory(this)}${File(mCurrentPhotoPath).name}"))
+            val destinationURI = Uri.fromFile(File("${getSaveImageDirectory(this)}${File(mCurrentPhotoPath).name}"))
 
             UCrop.of(imageUri, destinationURI)
                 .withAspectRatio(1f, 1f)
@@ -420,7 +419,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorRed))
             options.setToolbarColor(ContextCompat.getColor(this, R.color.colorRed))
             val timeStamp = SystemClock.currentThreadTimeMillis()
-            val destinationURI = Uri.fromFile(File("${getSaveProfilePictureDirectory(this)}$timeStamp.png"))
+            val destinationURI = Uri.fromFile(File("${getSaveImageDirectory(this)}$timeStamp.png"))
 
             UCrop.of(data!!.data!!, destinationURI)
                 .withAspectRatio(1f, 1f)
@@ -457,16 +456,14 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
      * Returns the directory path ending in "/" so a file name can be appended directly. Returns
      * null when the directory cannot be created.
      */
-    private fun getSaveProfilePictureDirectory(context: Context): String? {
-        var output: String? = null
+    private fun getSaveImageDirectory(context: Context): String? {
         val file = File(context.cacheDir.toString() + "/Images/")
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 return null
             }
         }
-        output = file.toString() + "/"
-        return output
+        return file.toString() + "/"
     }
     private fun updateProduct(){
         val name = txt_name.text.toString().trim()
@@ -518,7 +515,7 @@ class CreateProductActivity : BaseActivity<ActivityProblemBinding, ViewModel>() 
             nameCn,
             sku,
             price,
-            id,
+            categoryId,
             categories,
             modifiers,
             imagePath,
