@@ -38,13 +38,13 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetaillBinding, ViewModel>
         val fragment = FragmentOrderDetail.getInstance(orderId, itemPosition,status)
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
-        transaction.replace(com.flydeliveries.shop.R.id.order_detail_container, fragment)
+        transaction.replace(R.id.order_detail_container, fragment)
         transaction.commit()
     }
 
     private fun initToolbar(){
         val title: TextView? = findViewById(R.id.toolbar_title)
-        title!!.text = resources.getText(com.flydeliveries.shop.R.string.detail)
+        title!!.text = resources.getText(R.string.detail)
         val backBtn = findViewById<ImageView?>(R.id.toolbar_btn_back)!!
         backBtn.visible()
         findViewById<ImageView?>(R.id.toolbar_btn_back)?.setSafeOnClickListener {
@@ -57,7 +57,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetaillBinding, ViewModel>
             startActivityForResult(intentProblem, 17)
             // Called straight after starting ProblemActivity so that its entry animates while this
             // screen holds still.
-            overridePendingTransition(com.flydeliveries.shop.R.anim.enter, com.flydeliveries.shop.R.anim.hold)
+            overridePendingTransition(R.anim.enter, R.anim.hold)
         }
     }
 
@@ -67,12 +67,12 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetaillBinding, ViewModel>
      */
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 
 
 
-    override fun layoutResId(): Int = com.flydeliveries.shop.R.layout.activity_order_detaill
+    override fun layoutResId(): Int = R.layout.activity_order_detaill
 
     override fun transperent(): Boolean = true
 

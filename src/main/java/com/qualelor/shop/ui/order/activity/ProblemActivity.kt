@@ -39,9 +39,9 @@ class ProblemActivity : BaseActivity<ActivityProblemBinding, ViewModel>() {
     }
 
     private fun initToolbar() {
-        findViewById<TextView>(com.flydeliveries.shop.R.id.toolbar_title).text = resources.getText(R.string.problem_with_order)
-        findViewById<ImageView>(com.flydeliveries.shop.R.id.toolbar_btn_back).visible()
-        findViewById<ImageView>(com.flydeliveries.shop.R.id.toolbar_btn_back)?.let {
+        findViewById<TextView>(R.id.toolbar_title).text = resources.getText(R.string.problem_with_order)
+        findViewById<ImageView>(R.id.toolbar_btn_back).visible()
+        findViewById<ImageView>(R.id.toolbar_btn_back)?.let {
             it.setSafeOnClickListener { onBackPressed() }
         }
     }

@@ -38,15 +38,15 @@ class ProblemDetailActivity : BaseActivity<ActivityProblemDetailBinding, ViewMod
         // Any unknown or missing problem type falls back to cancelling the order
         when (intent.getStringExtra("problem_type")) {
             "delay_order" -> {
-                findViewById<TextView>(com.flydeliveries.shop.R.id.toolbar_title).text = resources.getText(R.string.delay_order)
+                findViewById<TextView>(R.id.toolbar_title).text = resources.getText(R.string.delay_order)
                 replaceFragment(FragmentDelayOrder())
             }
             "contact_the_customer" -> {
-                findViewById<TextView>(com.flydeliveries.shop.R.id.toolbar_title).text = resources.getText(R.string.contact_the_customer)
+                findViewById<TextView>(R.id.toolbar_title).text = resources.getText(R.string.contact_the_customer)
                 replaceFragment(FragmentContactTheCustomer())
             }
             else -> {
-                findViewById<TextView>(com.flydeliveries.shop.R.id.toolbar_title).text = resources.getText(R.string.cancel_order)
+                findViewById<TextView>(R.id.toolbar_title).text = resources.getText(R.string.cancel_order)
                 replaceFragment(FragmentCancelOrder())
             }
         }
@@ -65,8 +65,8 @@ class ProblemDetailActivity : BaseActivity<ActivityProblemDetailBinding, ViewMod
 
     private fun initEvent() {
         // The back arrow is shown here because this screen has no separate toolbar setup.
-        findViewById<ImageView>(com.flydeliveries.shop.R.id.toolbar_btn_back).visible()
-        findViewById<ImageView>(com.flydeliveries.shop.R.id.toolbar_btn_back)?.let {
+        findViewById<ImageView>(R.id.toolbar_btn_back).visible()
+        findViewById<ImageView>(R.id.toolbar_btn_back)?.let {
             it.setSafeOnClickListener { onBackPressed() }
         }
     }

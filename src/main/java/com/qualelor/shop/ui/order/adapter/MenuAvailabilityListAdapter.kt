@@ -56,10 +56,10 @@ class MenuAvailabilityListAdapter(
     }
 
     class MenuAvailabilityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val txtCategory: TextView = itemView.findViewById(com.flydeliveries.shop.R.id.txt_menu_category)
-        val txtName: TextView = itemView.findViewById(com.flydeliveries.shop.R.id.txt_name)
-        val btnEdit: LinearLayout = itemView.findViewById(com.flydeliveries.shop.R.id.btn_visibility)
-        val imgVisibility: ImageView = itemView.findViewById(com.flydeliveries.shop.R.id.img_visibility)
+        val txtCategory: TextView = itemView.findViewById(R.id.txt_menu_category)
+        val txtName: TextView = itemView.findViewById(R.id.txt_name)
+        val btnEdit: LinearLayout = itemView.findViewById(R.id.btn_visibility)
+        val imgVisibility: ImageView = itemView.findViewById(R.id.img_visibility)
 
     }
 }

@@ -19,11 +19,11 @@ import com.qualelor.shop.utils.setSafeOnClickListener
 class MonogramViewModel(view: View) : RecyclerView.ViewHolder(view) {
     private var mLastClickTime: Long = 0
     private val mView: View = view
-    private val tvReceiptId: TextView = view.findViewById(com.flydeliveries.shop.R.id.txt_receipt_id)
-    private val cvMonogramContainer: CardView = view.findViewById(com.flydeliveries.shop.R.id.cell_monogram_container)
-    private val tvOrderName: TextView = view.findViewById(com.flydeliveries.shop.R.id.txt_order_name)
-    private val tvOrderStatus: TextView = view.findViewById(com.flydeliveries.shop.R.id.txt_order_status)
-    private val tvOrderPrice: TextView = view.findViewById(com.flydeliveries.shop.R.id.txt_order_price)
+    private val tvReceiptId: TextView = view.findViewById(R.id.txt_receipt_id)
+    private val cvMonogramContainer: CardView = view.findViewById(R.id.cell_monogram_container)
+    private val tvOrderName: TextView = view.findViewById(R.id.txt_order_name)
+    private val tvOrderStatus: TextView = view.findViewById(R.id.txt_order_status)
+    private val tvOrderPrice: TextView = view.findViewById(R.id.txt_order_price)
     private val phoneNumber = mutableListOf<String>()
     private val TAG = "MonogramViewModel"
 

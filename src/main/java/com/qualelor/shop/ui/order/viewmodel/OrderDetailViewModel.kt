@@ -88,7 +88,7 @@ class OrderDetailViewModel(view: View) : RecyclerView.ViewHolder(view) {
             // The decoration stays with the recycled list, so it is added on the first bind only.
             if (itemDecorationCount == 0) addItemDecoration(
                 MarginItemDecoration(
-                    spaceHeight = this@OrderDetailViewModel.context.resources.getDimension(com.flydeliveries.shop.R.dimen.dp4).toInt()
+                    spaceHeight = this@OrderDetailViewModel.context.resources.getDimension(R.dimen.dp4).toInt()
                 )
             )
             // The inner list does not scroll on its own inside the outer list.

@@ -47,13 +47,13 @@ class PreparingDetailActivity : BaseActivity<ActivityPreparingDetailBinding, Vie
         val preparing = FragmentPreparingDetail()
         preparing.arguments = bundle
         // replace, not add, leaves only this fragment in the container.
-        transaction.replace(com.flydeliveries.shop.R.id.order_detail_container, preparing)
+        transaction.replace(R.id.order_detail_container, preparing)
         transaction.commit()
     }
 
     private fun initToolbar() {
         val title = findViewById<TextView>(R.id.toolbar_title)
-        title.text = resources.getText(com.flydeliveries.shop.R.string.detail)
+        title.text = resources.getText(R.string.detail)
         val back = findViewById<ImageView>(R.id.toolbar_btn_back)
         back.visible()
         findViewById<ImageView>(R.id.toolbar_btn_back)?.setSafeOnClickListener { onBackPressed() }
@@ -63,17 +63,17 @@ class PreparingDetailActivity : BaseActivity<ActivityPreparingDetailBinding, Vie
             val intent = Intent(this, ProblemPrepareActivity::class.java)
             // Request code 18 must match the check in onActivityResult.
             startActivityForResult(intent, 18)
-            overridePendingTransition(com.flydeliveries.shop.R.anim.enter, com.flydeliveries.shop.R.anim.hold)
+            overridePendingTransition(R.anim.enter, R.anim.hold)
         }
     }
 
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 
     override fun layoutResId(): Int {
-        return com.flydeliveries.shop.R.layout.activity_preparing_detail
+        return R.layout.activity_preparing_detail
     }
 
     override fun transperent(): Boolean {

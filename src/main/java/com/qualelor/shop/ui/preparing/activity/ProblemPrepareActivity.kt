@@ -33,13 +33,13 @@ class ProblemPrepareActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
         val preparing = FragmentProblemPrepare()
         val manager = supportFragmentManager
         val transaction = manager?.beginTransaction()
-        transaction?.replace(com.flydeliveries.shop.R.id.problem_container, preparing)
+        transaction?.replace(R.id.problem_container, preparing)
         transaction?.commit()
     }
 
     private fun initToolbar() {
         val title = findViewById<TextView>(R.id.toolbar_title)
-        title.text = resources.getText(com.flydeliveries.shop.R.string.problem_with_order)
+        title.text = resources.getText(R.string.problem_with_order)
         val back = findViewById<ImageView>(R.id.toolbar_btn_back)
         back.visible()
         findViewById<ImageView>(R.id.toolbar_btn_back)?.setSafeOnClickListener { onBackPressed() }
@@ -48,11 +48,11 @@ class ProblemPrepareActivity : BaseActivity<ActivityProblemBinding, ViewModel>()
     override fun onBackPressed() {
         // The exit animation is set right after finish so it applies to this close.
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 
     override fun layoutResId(): Int {
-        return com.flydeliveries.shop.R.layout.activity_problem
+        return R.layout.activity_problem
     }
 
     override fun transperent(): Boolean {

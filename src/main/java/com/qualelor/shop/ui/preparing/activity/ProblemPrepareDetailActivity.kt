@@ -40,17 +40,17 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
         when (intent) {
             "delay_order" -> {
                 val title = findViewById<TextView>(R.id.toolbar_title)
-                title.text = resources.getText(com.flydeliveries.shop.R.string.delay_order)
+                title.text = resources.getText(R.string.delay_order)
                 replaceFragment(FragmentDelayOrderPrepare())
             }
             "contact_the_customer" -> {
                 val title = findViewById<TextView>(R.id.toolbar_title)
-                title.text = resources.getText(com.flydeliveries.shop.R.string.contact_the_customer)
+                title.text = resources.getText(R.string.contact_the_customer)
                 replaceFragment(FragmentContactTheCustomerPrepare())
             }
             else -> {
                 val title = findViewById<TextView>(R.id.toolbar_title)
-                title.text = resources.getText(com.flydeliveries.shop.R.string.cancel_order)
+                title.text = resources.getText(R.string.cancel_order)
                 replaceFragment(FragmentCancelOrderPrepare())
             }
         }
@@ -62,7 +62,7 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
     private fun replaceFragment(preparing: Fragment) {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        transaction.replace(com.flydeliveries.shop.R.id.problem_detail_container, preparing)
+        transaction.replace(R.id.problem_detail_container, preparing)
         transaction.commit()
     }
 
@@ -75,11 +75,11 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
 
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 
     override fun layoutResId(): Int {
-        return com.flydeliveries.shop.R.layout.activity_problem_detail
+        return R.layout.activity_problem_detail
     }
 
     override fun transperent(): Boolean {
