@@ -50,7 +50,7 @@ class MenuAvailabilityListAdapter(
             // product at the bound position is passed on.
             viewHolder.btnEdit.setSafeOnClickListener {
                 if (context is MenuAvailabilityActivity)
-                    (context as MenuAvailabilityActivity).showMenu(categoryList.get(position))
+                    context.showMenu(categoryList.get(position))
             }
         }
     }
