@@ -25,7 +25,6 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetaillBinding, ViewModel>
         if (!AppUtil.isTwoPane()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        val intent: Intent = intent
         // A missing extra leaves -1, which is passed unchanged to the fragment.
         orderId = intent.getIntExtra("order_id", -1)
         itemPosition = intent.getIntExtra("order_data_position", -1)

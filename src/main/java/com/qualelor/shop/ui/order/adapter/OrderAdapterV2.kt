@@ -80,14 +80,12 @@ class OrderAdapterV2 (context: Context, private val itemList: List<OrderModel>) 
                 monogramViewModel.bind(itemList.get(position).item!!, position, onItemClickedListener)
             }
             R.layout.cell_preparing_header -> {
-                val preparingHeaderViewHolder = viewHolder as PreparingHeaderViewHolder
             }
             R.layout.cell_preparing_scheduled -> {
                 val cellPreparingScheduledViewHolder = viewHolder as CellPreparingScheduledViewHolder
                 cellPreparingScheduledViewHolder.bindPreparingScheduled(itemList.get(position).item!!, position, onItemClickedListener)
             }
             R.layout.cell_progress_bar -> {
-                val progressBarViewHolder = viewHolder as ProgressBarViewHolder
             }
         }
     }

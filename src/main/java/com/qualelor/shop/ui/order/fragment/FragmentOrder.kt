@@ -349,7 +349,6 @@ class FragmentOrder : BaseFragment<FragmentOrderBinding>(),
      */
     private fun gotoOrderDetail() {
         val fragmentOrderDetail: Fragment = FragmentOrderDetail()
-        val fragmentManager = fragmentManager
         var fragmentTransaction = fragmentManager?.beginTransaction()
         val bundle = Bundle()
         bundle.putInt("order_id", orderId)

@@ -25,7 +25,6 @@ class PreparingDetailActivity : BaseActivity<ActivityPreparingDetailBinding, Vie
     private var itemPosition: Int = -1
 
     override fun onInitView(bundle: Bundle?) {
-        val intent = intent
         // Both values stay -1 when the extra is missing.
         orderId = intent.getIntExtra("prepare_id", -1)
         itemPosition = intent.getIntExtra("prepare_data_id", -1)

@@ -180,9 +180,8 @@ class FragmentCancelOrderPrepare : BaseFragment<FragmentCancelOrderBinding>() {
             alertDialog.dismiss()
         }
         // Finally, make the alert dialog using builder
-        val dialog = builder.create()
         // Assigned before show() so the negative button's dismiss() always finds it set.
-        alertDialog = dialog
+        alertDialog = builder.create()
         alertDialog.show()
     }
 

@@ -127,8 +127,7 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
                 }
                 is Either.Right -> {
                     AppUtil.showLog(TAG, "${value.b.dataDataItem}")
-                    var dataitem = value.b.dataDataItem!!
-                    mListingDetail = dataitem
+                    mListingDetail = value.b.dataDataItem!!
 
                     // The adapter was given mItemList, so the list is refilled in place rather
                     // than replaced.
@@ -178,7 +177,6 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
 
     private fun destroyView(){
         (activity as MainActivity).hideProblemButton()
-        val fragmentManager = fragmentManager
         val fragmentTransaction = fragmentManager!!.beginTransaction()
         fragmentTransaction.remove(this)
         fragmentTransaction.commit()
