@@ -117,7 +117,7 @@ class OrderAdapterV2 (context: Context, private val itemList: List<OrderModel>) 
     }
 
     interface OnItemClickedListener {
-        fun itemClicked(position: Int, section: Int, operation: String)
+        fun itemClicked(orderId: Int, position: Int, status: String)
     }
 
     /**

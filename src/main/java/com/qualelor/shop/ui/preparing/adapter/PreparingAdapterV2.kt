@@ -24,8 +24,8 @@ class PreparingAdapterV2(
     private lateinit var onItemClickedListener: OnItemClickedListener
     private var showProgress = false
     interface OnItemClickedListener {
-        fun itemClicked(position: Int, index: Int)
-        fun itemClickedCheck(position: Int, index: Int)
+        fun itemClicked(orderId: Int, position: Int)
+        fun itemClickedCheck(orderId: Int, position: Int)
     }
     fun setItemClickedListener(onItemClickedListener: OnItemClickedListener) {
         this.onItemClickedListener = onItemClickedListener
