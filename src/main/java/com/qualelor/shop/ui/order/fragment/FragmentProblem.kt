@@ -77,11 +77,11 @@ class FragmentProblem : BaseFragment<FragmentProblemBinding>() {
             if (AppUtil.isTwoPane()) {
                 FragmentOrderV2.newInstance().setTypeShowing(FragmentOrderV2.TypeShowing.OTHER)
                 isRefreshDetail = false
-                val problemDelayOrderFragment = FragmentContactTheCustomer()
+                val contactTheCustomerFragment = FragmentContactTheCustomer()
                 val fm = fragmentManager
                 val fragmentTransaction = fm?.beginTransaction()
                 fragmentTransaction?.setCustomAnimations(R.anim.enter, R.anim.hold)
-                fragmentTransaction?.replace(containerId, problemDelayOrderFragment, "FragmentContactTheCustomer")
+                fragmentTransaction?.replace(containerId, contactTheCustomerFragment, "FragmentContactTheCustomer")
                 fragmentTransaction?.commit()
             } else {
                 val intent = Intent(activity!!, ProblemDetailActivity::class.java)
@@ -95,11 +95,11 @@ class FragmentProblem : BaseFragment<FragmentProblemBinding>() {
             if (AppUtil.isTwoPane()) {
                 FragmentOrderV2.newInstance().setTypeShowing(FragmentOrderV2.TypeShowing.OTHER)
                 isRefreshDetail = false
-                val problemDelayOrderFragment = FragmentCancelOrder()
+                val cancelOrderFragment = FragmentCancelOrder()
                 val fm = fragmentManager
                 val fragmentTransaction = fm?.beginTransaction()
                 fragmentTransaction?.setCustomAnimations(R.anim.enter, R.anim.hold)
-                fragmentTransaction?.replace(containerId, problemDelayOrderFragment, "FragmentCancelOrder")
+                fragmentTransaction?.replace(containerId, cancelOrderFragment, "FragmentCancelOrder")
                 fragmentTransaction?.commit()
             } else {
                 val intent = Intent(activity!!, ProblemDetailActivity::class.java)

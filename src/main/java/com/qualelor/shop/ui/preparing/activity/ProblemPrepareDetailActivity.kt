@@ -33,11 +33,11 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        val intent = intent.getStringExtra("problem_type")
+        val problemType = intent.getStringExtra("problem_type")
 
         // "delay_order" and "contact_the_customer" are matched exactly. Any other value, including
         // a missing extra (null), opens the cancel-order fragment.
-        when (intent) {
+        when (problemType) {
             "delay_order" -> {
                 val title = findViewById<TextView>(R.id.toolbar_title)
                 title.text = resources.getText(R.string.delay_order)
@@ -59,10 +59,10 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
     /**
      * replace keeps a single problem fragment in the container.
      */
-    private fun replaceFragment(preparing: Fragment) {
+    private fun replaceFragment(fragment: Fragment) {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        transaction.replace(R.id.problem_detail_container, preparing)
+        transaction.replace(R.id.problem_detail_container, fragment)
         transaction.commit()
     }
 
