@@ -160,13 +160,13 @@ class FragmentCancelOrder: BaseFragment<FragmentCancelOrderBinding>() {
         super.onDestroyView()
     }
 
-    private fun showDialog(context: Context, s: String, s1: String) {
+    private fun showDialog(context: Context, message: String, buttonText: String) {
         val alertDialogBuilder = AlertDialog.Builder(context,R.style.DialogTheme)
         // set dialog message
         alertDialogBuilder
                 .setCancelable(false)
-                .setMessage(s)
-                .setPositiveButton(s1) { dialog, id -> }
+                .setMessage(message)
+                .setPositiveButton(buttonText) { dialog, id -> }
                 .setNegativeButton(R.string.cancel) { dialog, id -> alertDialog.dismiss() }
 
         // Kept in the field so the negative button's lambda can dismiss it.

@@ -237,11 +237,11 @@ class FragmentOrderDetail : BaseFragment<FragmentOrderDetailBinding>() {
         try {
             var phone = ""
             val list = mListingDetail.user!!.phones!!
-            for (i in list) {
+            for (number in list) {
                 phone = if (phone == "") {
-                    "$i"
+                    "$number"
                 } else {
-                    "$phone $i"
+                    "$phone $number"
                 }
             }
 

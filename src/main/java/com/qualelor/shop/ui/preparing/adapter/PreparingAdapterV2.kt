@@ -53,15 +53,15 @@ class PreparingAdapterV2(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (viewHolder.itemViewType) {
             VIEW_TYPE_LISTING -> {
-                val v = viewHolder as CellPreparingViewHolderV2
+                val preparingViewHolder = viewHolder as CellPreparingViewHolderV2
                 val item = itemList[position]
                 // The listener is lateinit, so setItemClickedListener must be called before the
                 // first listing row binds.
-                v.bindPreparing(item, position, onItemClickedListener)
+                preparingViewHolder.bindPreparing(item, position, onItemClickedListener)
             }
             VIEW_TYPE_LOADER -> {
-                val vl = viewHolder as ProgressBarViewHolder
-                vl.bind(showProgress)
+                val progressBarViewHolder = viewHolder as ProgressBarViewHolder
+                progressBarViewHolder.bind(showProgress)
 
             }
         }

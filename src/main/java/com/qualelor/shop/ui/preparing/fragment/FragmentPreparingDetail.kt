@@ -209,16 +209,16 @@ class FragmentPreparingDetail : BaseFragment<FragmentPreparingDetailBinding>() {
         // previous text.
         try {
             val phones = mListingDetail.user!!.phones
-            var connec_phones: String = ""
+            var joinedPhones: String = ""
             // Phones are joined with single spaces, e.g. ["a", "b"] becomes "a b".
-            for (s in phones!!) {
-                if (connec_phones == "")
-                    connec_phones += s
+            for (phone in phones!!) {
+                if (joinedPhones == "")
+                    joinedPhones += phone
                 else
-                    connec_phones += " $s"
+                    joinedPhones += " $phone"
             }
 
-            tv_contact.text = resources.getString(R.string.contact) + ": " + connec_phones
+            tv_contact.text = resources.getString(R.string.contact) + ": " + joinedPhones
 
         }catch (e : java.lang.Exception){
             AppUtil.showLog(TAG, "$e")

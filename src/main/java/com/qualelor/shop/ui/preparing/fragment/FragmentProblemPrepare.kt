@@ -31,8 +31,8 @@ class FragmentProblemPrepare : BaseFragment<FragmentProblemBinding>() {
     private fun initGUI() {
         if (AppUtil.isTwoPane()) {
             FragmentPreparing.newInstance().let {
-                val string = resources.getString(R.string.problem_with_order)
-                it.setDetailTitle(string)
+                val title = resources.getString(R.string.problem_with_order)
+                it.setDetailTitle(title)
                 FragmentPreparing.newInstance().showBackButton()
                 FragmentPreparing.newInstance().hideProblemButton()
             }

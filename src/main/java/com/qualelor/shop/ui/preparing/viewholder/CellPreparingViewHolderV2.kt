@@ -55,13 +55,13 @@ class CellPreparingViewHolderV2(itemView: View) : RecyclerView.ViewHolder(itemVi
                 // Cleared first so that numbers from the previously bound item do not remain.
                 phoneNumber.clear()
                 var phones = ""
-                for (i in dataItem.user?.phones.orEmpty()) {
-                    phoneNumber.add(i.toString())
+                for (phone in dataItem.user?.phones.orEmpty()) {
+                    phoneNumber.add(phone.toString())
                     if (phones == "") {
-                        phones = i.toString()
+                        phones = phone.toString()
                         continue
                     }
-                    phones = "$phones $i"
+                    phones = "$phones $phone"
                 }
                 orderName.text = phones
             } catch (exception: Exception) {
