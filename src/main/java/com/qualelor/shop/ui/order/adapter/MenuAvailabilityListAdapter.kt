@@ -15,30 +15,30 @@ import com.qualelor.shop.ui.order.activity.MenuAvailabilityActivity
 import com.qualelor.shop.utils.setSafeOnClickListener
 
 /**
- * Shows one row per Product in categoryList. Editing only works when the host Activity is a
+ * Shows one row per Product in productList. Editing only works when the host Activity is a
  * MenuAvailabilityActivity.
  */
 class MenuAvailabilityListAdapter(
         private val context: Activity,
-        private val categoryList: List<Product>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private val productList: List<Product>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MenuAvailabilityHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_product_availability, parent, false))
     }
 
     override fun getItemCount(): Int {
-        return categoryList.size
+        return productList.size
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is MenuAvailabilityHolder) {
-            viewHolder.txtName.text = categoryList.get(position).name
+            viewHolder.txtName.text = productList.get(position).name
             // The subtitle joins menu and category, e.g. menu_name "Lunch" and menu_category_name
             // "Soups" give "Lunch | Soups".
-            viewHolder.txtCategory.text = categoryList.get(position).menu_name + " | " + categoryList.get(position).menu_category_name
+            viewHolder.txtCategory.text = productList.get(position).menu_name + " | " + productList.get(position).menu_category_name
             // Both branches set the icon because holders are recycled; otherwise a reused row
             // could keep the previous product's sold-out state.
-            if (categoryList.get(position).is_sold_out) {
+            if (productList.get(position).is_sold_out) {
                 viewHolder.imgVisibility.setImageResource(R.drawable.ic_invisiblity)
 
             } else {
@@ -50,7 +50,7 @@ class MenuAvailabilityListAdapter(
             // product at the bound position is passed on.
             viewHolder.btnEdit.setSafeOnClickListener {
                 if (context is MenuAvailabilityActivity)
-                    context.showMenu(categoryList.get(position))
+                    context.showMenu(productList.get(position))
             }
         }
     }
