@@ -249,7 +249,7 @@ class FragmentOrderDetail : BaseFragment<FragmentOrderDetailBinding>() {
         } catch (err: Exception) {
             AppUtil.showLog(TAG, err.toString())
         }
-        tv_subtotal.text = "${formatCurrency(mListingDetail.subtotalPrice.toString())}"
+        tv_subtotal.text = formatCurrency(mListingDetail.subtotalPrice.toString())
         // A null payer leaves the delivery text untouched. When the payer is "user", 0.00 is shown
         // instead of the delivery price.
         if (mListingDetail.deliveryPayer != null) {
@@ -260,10 +260,10 @@ class FragmentOrderDetail : BaseFragment<FragmentOrderDetailBinding>() {
             }
         }
         // For example, subtotal 200 × vatRate 0.1 gives 20.0.
-        tv_vat_fee.text = "${formatCurrency((mListingDetail.subtotalPrice * mListingDetail.vatRate).toString())}"
+        tv_vat_fee.text = formatCurrency((mListingDetail.subtotalPrice * mListingDetail.vatRate).toString())
         // vatRate 0.1 shows "10%". toInt truncates, so 0.075 shows "7%".
         vat_label.text = "${resources.getString(R.string.vat_10_percent)} ${(mListingDetail.vatRate * 100).toInt()}%"
-        tv_total.text = "${formatCurrency(mListingDetail.calculateTotalPrice().toString())}"
+        tv_total.text = formatCurrency(mListingDetail.calculateTotalPrice().toString())
     }
 
     fun setReadyPickup(value: Boolean) {

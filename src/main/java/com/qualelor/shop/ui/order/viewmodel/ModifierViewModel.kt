@@ -17,6 +17,6 @@ class ModifierViewModel(view: View) : RecyclerView.ViewHolder(view) {
         modifierName.text = modifier.name + " (${modifier.fee.toString().formatCurrency()})"
         // Line total is fee times quantity. For example, fee 2.5 with quantity 3 gives 7.5 before
         // formatting.
-        modifierPrice.text = (modifier.fee?.times(quantity)).toString().formatCurrency().toString()
+        modifierPrice.text = (modifier.fee?.times(quantity)).toString().formatCurrency()
     }
 }

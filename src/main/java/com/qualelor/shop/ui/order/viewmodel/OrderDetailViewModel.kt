@@ -53,7 +53,7 @@ class OrderDetailViewModel(view: View) : RecyclerView.ViewHolder(view) {
                 .toMutableList()
                 .sumOf { it!!.fee!! } + itemData.price!!)
             val total = sum * itemData.quantity!!.toDouble()
-            tvItemPrice.text = AppUtil.formatCurrency("$total").toString()
+            tvItemPrice.text = AppUtil.formatCurrency("$total")
 
             // Quantity goes to the adapter so each modifier line can reflect it.
             setupModifier(itemData, itemData.quantity!!)
