@@ -85,7 +85,6 @@ class FragmentOrder : BaseFragment<FragmentOrderBinding>(),
         listingViewModel = initInjectViewModel(ListingViewModel::class.java)
         timer = Timer()
         listing = Listing()
-        val detailTitle: String = resources.getString(R.string.detail)
         // detailContainer exists only in the two-pane layout. Without it, the screen is locked to
         // portrait and details open in a separate activity.
         if (fBinding?.detailContainer != null) {
