@@ -85,7 +85,6 @@ class FragmentOrder : BaseFragment<FragmentOrderBinding>(),
         listingViewModel = initInjectViewModel(ListingViewModel::class.java)
         timer = Timer()
         listing = Listing()
-        val detailTitle: String = resources.getString(R.string.detail)
         // detailContainer exists only in the two-pane layout. Without it, the screen is locked to
         // portrait and details open in a separate activity.
         if (fBinding?.detailContainer != null) {
@@ -349,7 +348,6 @@ class FragmentOrder : BaseFragment<FragmentOrderBinding>(),
      */
     private fun gotoOrderDetail() {
         val fragmentOrderDetail: Fragment = FragmentOrderDetail()
-        val fragmentManager = fragmentManager
         var fragmentTransaction = fragmentManager?.beginTransaction()
         val bundle = Bundle()
         bundle.putInt("order_id", orderId)

@@ -53,7 +53,7 @@ class OrderDetailViewModel(view: View) : RecyclerView.ViewHolder(view) {
                 .toMutableList()
                 .sumOf { it!!.fee!! } + itemData.price!!)
             val total = sum * itemData.quantity!!.toDouble()
-            tvItemPrice.text = AppUtil.formatCurrency("$total").toString()
+            tvItemPrice.text = AppUtil.formatCurrency("$total")
 
             // Quantity goes to the adapter so each modifier line can reflect it.
             setupModifier(itemData, itemData.quantity!!)
@@ -88,7 +88,7 @@ class OrderDetailViewModel(view: View) : RecyclerView.ViewHolder(view) {
             // The decoration stays with the recycled list, so it is added on the first bind only.
             if (itemDecorationCount == 0) addItemDecoration(
                 MarginItemDecoration(
-                    spaceHeight = this@OrderDetailViewModel.context.resources.getDimension(com.flydeliveries.shop.R.dimen.dp4).toInt()
+                    spaceHeight = this@OrderDetailViewModel.context.resources.getDimension(R.dimen.dp4).toInt()
                 )
             )
             // The inner list does not scroll on its own inside the outer list.

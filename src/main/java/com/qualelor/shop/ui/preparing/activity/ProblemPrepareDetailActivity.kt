@@ -33,24 +33,24 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        val intent = intent.getStringExtra("problem_type")
+        val problemType = intent.getStringExtra("problem_type")
 
         // "delay_order" and "contact_the_customer" are matched exactly. Any other value, including
         // a missing extra (null), opens the cancel-order fragment.
-        when (intent) {
+        when (problemType) {
             "delay_order" -> {
                 val title = findViewById<TextView>(R.id.toolbar_title)
-                title.text = resources.getText(com.flydeliveries.shop.R.string.delay_order)
+                title.text = resources.getText(R.string.delay_order)
                 replaceFragment(FragmentDelayOrderPrepare())
             }
             "contact_the_customer" -> {
                 val title = findViewById<TextView>(R.id.toolbar_title)
-                title.text = resources.getText(com.flydeliveries.shop.R.string.contact_the_customer)
+                title.text = resources.getText(R.string.contact_the_customer)
                 replaceFragment(FragmentContactTheCustomerPrepare())
             }
             else -> {
                 val title = findViewById<TextView>(R.id.toolbar_title)
-                title.text = resources.getText(com.flydeliveries.shop.R.string.cancel_order)
+                title.text = resources.getText(R.string.cancel_order)
                 replaceFragment(FragmentCancelOrderPrepare())
             }
         }
@@ -59,10 +59,10 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
     /**
      * replace keeps a single problem fragment in the container.
      */
-    private fun replaceFragment(preparing: Fragment) {
+    private fun replaceFragment(fragment: Fragment) {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        transaction.replace(com.flydeliveries.shop.R.id.problem_detail_container, preparing)
+        transaction.replace(R.id.problem_detail_container, fragment)
         transaction.commit()
     }
 
@@ -75,11 +75,11 @@ class ProblemPrepareDetailActivity : BaseActivity<ActivityProblemDetailBinding, 
 
     override fun onBackPressed() {
         finish()
-        overridePendingTransition(com.flydeliveries.shop.R.anim.hold, com.flydeliveries.shop.R.anim.exit)
+        overridePendingTransition(R.anim.hold, R.anim.exit)
     }
 
     override fun layoutResId(): Int {
-        return com.flydeliveries.shop.R.layout.activity_problem_detail
+        return R.layout.activity_problem_detail
     }
 
     override fun transperent(): Boolean {
